@@ -1,0 +1,262 @@
+package ads.exit;
+
+import Db.Ga_2;
+import Db.JZ;
+import Db.Me;
+import Db.SZ;
+import Db.Vb_2;
+import Db.fg;
+import Db.qZ;
+
+import W.N_2;
+
+import android.Manifest;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import media.tool.djnamemixer.R;
+
+public class AdLoaderActivity extends Activity {
+
+    public static gb.i_2 interstitial;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+
+    }
+
+    public void loadAdMobNative(LinearLayout adplaceholder) {
+        String mAdmobListUnitId = getString(R.string.admob_nativead);
+        N_2.a(this, "context cannot be null");
+        // Both native loaders use the same string resource for the unit id, so the primary and
+        // alternate layouts request from one unit and differ only in binder and listener.
+        SZ builder = JZ.a.c.a(this, mAdmobListUnitId, new Me());
+        // The binder receives the placeholder, so the loaded ad is expected to be drawn into this
+        // layout rather than returned here.
+        NativeAdViewBinder viewBinder = new NativeAdViewBinder(this, adplaceholder);
+        try {
+            builder.a(new Vb_2(viewBinder));
+        } catch (RemoteException e) {
+            fg.d("Failed to add google native ad listener", e);
+        }
+        // Default video options go into the native options; the builder's field d is set directly
+        // before a() builds the immutable options.
+        gb.k_2 videoOptions = new gb.k_2.a_2().a();
+        ib.c_2.a_2 optionsBuilder = new ib.c_2.a_2();
+        optionsBuilder.d = videoOptions;
+        ib.c_2 nativeAdOptions = optionsBuilder.a();
+        try {
+            builder.a(new Ga_2(nativeAdOptions));
+        } catch (RemoteException e) {
+            fg.d("Failed to specify native ad options", e);
+        }
+        // Listener registration comes after the binder and options, so all three are on the
+        // builder before ba() builds the loader.
+        AdMobNativeAdListener adListener = new AdMobNativeAdListener(this);
+        try {
+            builder.b(new qZ(adListener));
+        } catch (RemoteException e) {
+            fg.d("Failed to set AdListener.", e);
+        }
+        gb.c_2 adLoader;
+        // If building fails, adLoader stays null and the request below runs on a null reference,
+        // throwing NullPointerException.
+        try {
+            adLoader = new gb.c_2(this, builder.ba());
+        } catch (RemoteException e) {
+            fg.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        // One request with default settings; each call starts a new load, and repeated calls are
+        // not deduplicated.
+        adLoader.a(new gb.d_2.a_2().a());
+
+    }
+
+    /**
+     * Same sequence as loadAdMobNative, differing only in the Secondary binder and Secondary
+     * listener classes.
+     */
+    public void loadAdMobNativeAlt(LinearLayout adplaceholder) {
+        String mAdmobListUnitId = getString(R.string.admob_nativead);
+        N_2.a(this, "context cannot be null");
+        SZ builder = JZ.a.c.a(this, mAdmobListUnitId, new Me());
+        SecondaryNativeAdViewBinder viewBinder = new SecondaryNativeAdViewBinder(this, adplaceholder);
+        try {
+            builder.a(new Vb_2(viewBinder));
+        } catch (RemoteException e) {
+            fg.d("Failed to add google native ad listener", e);
+        }
+        gb.k_2 videoOptions = new gb.k_2.a_2().a();
+        ib.c_2.a_2 optionsBuilder = new ib.c_2.a_2();
+        optionsBuilder.d = videoOptions;
+        ib.c_2 nativeAdOptions = optionsBuilder.a();
+        try {
+            builder.a(new Ga_2(nativeAdOptions));
+        } catch (RemoteException e) {
+            fg.d("Failed to specify native ad options", e);
+        }
+        SecondaryAdMobNativeAdListener adListener = new SecondaryAdMobNativeAdListener(this);
+        try {
+            builder.b(new qZ(adListener));
+        } catch (RemoteException e) {
+            fg.d("Failed to set AdListener.", e);
+        }
+        gb.c_2 adLoader;
+        try {
+            adLoader = new gb.c_2(this, builder.ba());
+        } catch (RemoteException e) {
+            fg.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        // As in the primary loader, a failed build leaves adLoader null before this call.
+        adLoader.a(new gb.d_2.a_2().a());
+
+    }
+
+    /**
+     * Despite the name this only starts a load with a default request; it shows nothing. It does
+     * nothing until initInterstitial has run.
+     */
+    public void showInterstitial() {
+
+        if (interstitial != null) {
+            gb.d_2 adRequest = new gb.d_2.a_2().a();
+            interstitial.a.a(adRequest.a);
+        }
+    }
+
+    /**
+     * Shows only when the interstitial reports itself loaded via b(); otherwise the call is
+     * silently skipped.
+     */
+    public void showLoadedInterstitial() {
+
+        if (interstitial != null) {
+            if (interstitial.a.b()) {
+                interstitial.a.c();
+            }
+        }
+    }
+
+    /**
+     * The Facebook listener gets both this activity and the passed context, plus the layout the ad
+     * is placed into.
+     */
+    public void loadFacebookAd(final Context context, final NativeAdLayout fbplaceholder) {
+        NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_nativead));
+
+        nativeAd.setAdListener(new FacebookNativeAdListener(this, nativeAd, fbplaceholder, context));
+
+        nativeAd.loadAd();
+    }
+
+
+    /**
+     * Replaces the static interstitial, so the latest activity to call this owns it; the static
+     * field keeps that activity reachable.
+     */
+    public void initInterstitial() {
+
+        interstitial = new gb.i_2(this);
+        interstitial.a(getResources().getString(R.string.admob_interstitial));
+        interstitial.a(new InterstitialLoadListener(this));
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+    }
+
+
+    /**
+     * Codes 121 and 123 check the same four permissions, in a different order, with the same
+     * result.
+     */
+    @TargetApi(23)
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        switch (requestCode) {
+            case 121: {
+                // Permissions missing from the results default to 0, which equals granted, so a
+                // cancelled request with empty arrays passes the check.
+                Map<String, Integer> perms = new HashMap<String, Integer>();
+                // Initial Permissions
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.CAMERA, 0);
+                perms.put(Manifest.permission.READ_CONTACTS, 0);
+                // Fill with results
+                for (int i = 0; i < permissions.length; i++) {
+                    perms.put(permissions[i], grantResults[i]);
+                }
+                // Any of the four not granted closes the activity, after a toast that mentions
+                // only storage.
+                if (!(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        == 0
+                        && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        == 0
+                        && perms.get(Manifest.permission.CAMERA)
+                        == 0
+                        && perms.get(Manifest.permission.READ_CONTACTS)
+                        == 0)) {
+                    // Below API 23 a denial is ignored and the activity stays open.
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        Toast.makeText(getApplicationContext(),
+                                "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings",
+                                Toast.LENGTH_LONG).show();
+                        finish();
+                    }
+                }
+            }
+            // Without this break the 121 case would fall through into 123 and run the same check
+            // again.
+            break;
+            case 123: {
+                Map<String, Integer> perms = new HashMap<String, Integer>();
+                // Initial Permissions
+                perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+                perms.put(Manifest.permission.CAMERA, 0);
+                perms.put(Manifest.permission.READ_CONTACTS, 0);
+                // Fill with results
+                for (int i = 0; i < permissions.length; i++){
+                    perms.put(permissions[i], grantResults[i]);
+                }
+                if (!(perms.get(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        == 0
+                        && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        == 0
+                        && perms.get(Manifest.permission.READ_CONTACTS)
+                        == 0
+                        && perms.get(Manifest.permission.CAMERA)
+                        == 0)) {
+                    if (Build.VERSION.SDK_INT >= 23) {
+                        Toast.makeText(getApplicationContext(),
+                                "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings",
+                                Toast.LENGTH_LONG).show();
+                        finish();
+                    }
+                }
+            }
+            break;
+            default:
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ads.exit;
+
+import android.view.View;
+
+import media.tool.djnamemixer.splashexit.activity.ExitActivity;
+
+/**
+ * Click handler that sends the user to the Play Store page from the exit screen.
+ */
+public class ExitButtonListener implements View.OnClickListener {
+    public final ExitActivity activity;
+
+    public ExitButtonListener(ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.openPlayStore();
+    }
+}

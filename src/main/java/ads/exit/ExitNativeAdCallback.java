@@ -1,0 +1,30 @@
+package ads.exit;
+
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import nativeads.NativeAdWrapper;
+import media.tool.djnamemixer.splashexit.activity.ExitActivity;
+
+public class ExitNativeAdCallback implements NativeAdWrapper.NativeAdWrapperCallback {
+    public final ExitActivity activity;
+    public final LinearLayout layout;
+
+    public ExitNativeAdCallback(ExitActivity activity, LinearLayout layout) {
+        this.activity = activity;
+        this.layout = layout;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAdWrapper ad) {
+        // Inflates the ad layout without a parent; it is attached below only after populateAd has
+        // filled it.
+        UnifiedNativeAdView view = (UnifiedNativeAdView) activity.getLayoutInflater()
+                .inflate(2131492915, null);
+        ExitActivity.populateAd(activity, ad, view);
+        // Removing the old views first ensures the container never shows more than one ad.
+        layout.removeAllViews();
+        layout.addView(view);
+    }
+}

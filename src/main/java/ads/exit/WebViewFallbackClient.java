@@ -1,0 +1,39 @@
+package ads.exit;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import media.tool.djnamemixer.splashexit.activity.WebActivity;
+
+public class WebViewFallbackClient extends WebViewClient {
+    public final WebActivity activity;
+
+    public WebViewFallbackClient(WebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        Toast.makeText(activity, description, 0).show();
+    }
+
+    /**
+     * Returning true stops the WebView from loading the URL; plain http and https links stay
+     * inside the WebView.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Non-web schemes are handed to another app
+        if (!(url.startsWith("http:") || url.startsWith("https:"))) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            // Throws ActivityNotFoundException when no app handles the scheme, because nothing
+            // here catches it.
+            activity.startActivity(intent);
+            return true;
+        }
+        return false;
+    }
+}

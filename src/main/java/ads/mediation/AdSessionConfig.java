@@ -1,0 +1,14 @@
+package ads.mediation;
+
+import android.os.Bundle;
+
+import adsdk.AdRequestParams;
+
+public class AdSessionConfig {
+    /**
+     * Both the request parameters and the extras bundle are accepted, and neither of them is
+     * stored.
+     */
+    public AdSessionConfig(AdRequestParams requestParams, Bundle extras) {
+    }
+}

@@ -1,0 +1,24 @@
+package ads.mediation;
+
+import java.util.List;
+
+import nativeads.NativeAdAssets.NativeImage;
+
+@Deprecated
+public class NativeAdContent extends NativeAdView {
+    public String headline;
+
+    public String body;
+
+    public String callToAction;
+
+    public NativeImage icon;
+
+    public List<NativeImage> images;
+
+    public String price;
+
+    public String store;
+
+    public double starRating;
+}

@@ -1,0 +1,56 @@
+package ads.mediation;
+
+import android.os.Bundle;
+import android.view.View;
+
+import adsdk.FullScreenContentCallback;
+
+import java.util.List;
+import java.util.Map;
+
+import adimpl.AdAnnotation;
+import nativeads.NativeAdAssets.NativeImage;
+
+@AdAnnotation
+public class NativeAdData {
+    public String headline;
+    public List<NativeImage> images;
+    public String body;
+    public NativeImage icon;
+    public String callToAction;
+    public String price;
+    /**
+     * Boxed Double so that null can mean no rating, which is distinct from a rating of zero.
+     */
+    public Double starRating;
+    public String store;
+    public String advertiser;
+    public boolean hasVideo;
+    public View mediaView;
+    public View imageView;
+    public FullScreenContentCallback videoController;
+    public boolean clickable;
+    public boolean visible;
+    public Bundle extras = new Bundle();
+    /**
+     * Holds the underlying ad object, untyped.
+     */
+    public Object nativeAdObject;
+
+    public void reset() {
+    }
+
+    public void bindView(View nativeAdView) {
+    }
+
+    public void trackViews(View containerView, Map<String, View> clickableAssetViews,
+            Map<String, View> nonClickableAssetViews) {
+        // Always throws a NullPointerException, so callers must not rely on this method to
+        // register views.
+        throw null;
+
+    }
+
+    public void unbindView(View nativeAdView) {
+    }
+}

@@ -1,0 +1,347 @@
+package app.ui.listeners;
+
+import Db.AdsLog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import java.io.File;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.TimeZone;
+
+import media.tool.djnamemixer.R;
+import media.tool.djnamemixer.activity.MainActivity;
+
+/**
+ * Builds ffmpeg commands that repeat the voice input count times, then mix it with the other track
+ * into Merged/<filename>.mp3.
+ */
+public class AudioMerger {
+
+    public bb.d_2 ffmpeg;
+    public int count;
+    public String outputPath, tempOutputPath;
+    public ArrayList<String> ffmpegArgs = new ArrayList<>();
+    public ba.i_2 progressDialog;
+    public boolean mergeStarted = false;
+    public boolean singleInput;
+    public File tempFolder;
+
+    public Context context;
+
+    public AudioMerger(Context context, int count, boolean singleInput, String filename) {
+        this.context = context;
+        this.count = count;
+        this.singleInput = singleInput;
+        // Merged holds final output; .MidFolder holds the intermediate file and is emptied on
+        // every construction.
+        File temp = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/Merged");
+
+        if (!temp.exists()) {
+            temp.mkdirs();
+        }
+        tempFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/.MidFolder");
+        if (!tempFolder.exists()) {
+            tempFolder.mkdirs();
+        }
+        if (tempFolder != null && tempFolder.exists() && tempFolder.isDirectory()) {
+            String[] fileNames = tempFolder.list();
+            for (String fileTemp : fileNames) {
+                File file = new File(tempFolder, fileTemp);
+                file.delete();
+            }
+        }
+        outputPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/Merged/" + filename + ".mp3";
+        // The timestamp in the name keeps each intermediate file distinct.
+        tempOutputPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/.MidFolder/silenceMerged" + System.currentTimeMillis() + ".mp3";
+
+        // Any failure while loading ffmpeg is ignored, leaving ffmpeg null if loading did not
+        // succeed.
+        try {
+            if (ffmpeg == null) {
+                ffmpeg = bb.d_2.a(context);
+            }
+            ffmpeg.a(new MergeCompleteCallback(this));
+        } catch (Exception e) {
+        }
+
+        String audioBackground = MainActivity.pathThree;
+        // Nothing is built or run unless a background track path is set.
+        if (audioBackground != null) {
+
+            ArrayList<String> args = new ArrayList<>();
+            String inputLabels;
+            // Single input uses only pathOne per repeat; otherwise each repeat is the pair pathTwo
+            // then background.
+            if (singleInput) {
+
+                args.add("-i");
+                args.add(MainActivity.pathOne);
+                MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+                metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathTwo));
+                String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                // The duration is parsed but not kept; a missing duration throws
+                // NumberFormatException here.
+                Integer.parseInt(outA);
+
+                inputLabels = "[0:0]";
+            } else {
+
+                args.add("-i");
+                args.add(MainActivity.pathTwo);
+                args.add("-i");
+                args.add(audioBackground);
+
+                MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+                metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathOne));
+                String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                Integer.parseInt(outA);
+
+                inputLabels = "[0:0][1:0]";
+            }
+            // With count 1 no command is built and no task is started.
+            if (this.count > 1) {
+                // the inputs are repeated once per count and joined in order by concat
+                int initialIndex = 2;
+                // Input indexes follow -i order: single input gives [0:0][1:0][2:0] for count 3;
+                // pairs give [0:0][1:0][2:0][3:0] for count 2.
+                for (int i = 1; i < count; i++) {
+                    if (singleInput) {
+                        args.add("-i");
+                        args.add(MainActivity.pathOne);
+                        inputLabels += "[" + i + ":0]";
+                    } else {
+                        args.add("-i");
+                        args.add(MainActivity.pathTwo);
+                        args.add("-i");
+                        args.add(audioBackground);
+                        inputLabels += "[" + (initialIndex++) + ":0][" + (initialIndex++) + ":0]";
+
+                    }
+
+                }
+                if (singleInput) {
+                    ffmpegArgs.addAll(args);
+                    ffmpegArgs.add("-filter_complex");
+                    // n must equal the number of labels: count for single input, count times two
+                    // for pairs.
+                    ffmpegArgs.add(inputLabels + "concat=n=" + count + ":v=0:a=1[out]");
+                    ffmpegArgs.add("-map");
+                    ffmpegArgs.add("[out]");
+                    ffmpegArgs.add(tempOutputPath);
+                    Log.d("ffmpegCommand", "" + ffmpegArgs);
+                } else {
+
+                    ffmpegArgs.addAll(args);
+                    ffmpegArgs.add("-filter_complex");
+                    ffmpegArgs.add(inputLabels + "concat=n=" + (count * 2) + ":v=0:a=1[out]");
+                    ffmpegArgs.add("-map");
+                    ffmpegArgs.add("[out]");
+                    ffmpegArgs.add(tempOutputPath);
+                    Log.d("ffmpegCommand", "" + ffmpegArgs);
+                }
+                // Tells MixTask to take the concat result from tempOutputPath instead of the raw
+                // path.
+                mergeStarted = true;
+
+                // determinate progress dialog up to 100 that cannot be cancelled
+                ba.i_2.a_2 builder = new ba.i_2.a_2(MainActivity.instance);
+                View customView = builder.s;
+                if (customView != null) {
+                    throw new IllegalStateException("You cannot set content() when you're using a custom view.");
+                }
+                builder.k = "Generating Audio";
+                builder.ja = false;
+                if (customView != null) {
+                    throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
+                }
+                builder.Ba = false;
+                builder.ia = false;
+                builder.ka = -1;
+                builder.la = 100;
+                builder.L = false;
+                builder.M = false;
+                progressDialog = new ba.i_2(builder);
+                progressDialog.show();
+
+                // Always true here because this branch needs count above 1.
+                if (count > 1) {
+                    new MultiInputMergeTask().execute("");
+                } else {
+                    new MixTask().execute("");
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Receives ffmpeg events: parses progress from log lines and chains the mix after the concat
+     * step.
+     */
+    private class FfmpegCallback extends bb.c_2 {
+
+        @Override
+        public void onStart() {
+            Log.d("ffmpegExecuting", "started");
+        }
+
+        @Override
+        public void b(String message) {
+
+            // Reads the "time=HH:mm:ss.ss" value that comes before " bitrate" in ffmpeg output
+            // lines.
+            int startProgress = message.indexOf("time=");
+            int endProgress = message.indexOf(" bitrate");
+            if (startProgress != -1 && endProgress != -1) {
+                message = message.substring(startProgress + 5, endProgress);
+                if (message != "") {
+                    try {
+                        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        // Parsing under UTC from the epoch day gives elapsed milliseconds;
+                        // 00:00:15.00 gives 15000, divided by 300 gives 50.
+                        Date msDate = dateFormat.parse("1970-01-01 " + message);
+                        int progress = (int) msDate.getTime() / 300;
+                        progressDialog.a(progress);
+                        Log.d("ffmpegExecutingprogress", "=======PROGRESS======== " + progress);
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void a(String message) {
+            AdsLog.d();
+            Log.d("ffmpegExecuting", "Failed :>> " + message);
+        }
+
+        @Override
+        public void c(String message) {
+            Log.d("ffmpegExecuting", "Succeed :>> " + message);
+        }
+
+        @Override
+        public void a() {
+            Log.d("ffmpegExecuting", "finished");
+
+            // After concat, count is set to 1 so the mix's own finish goes to the final branch
+            // below.
+            if (count > 1) {
+                new MixTask().execute("");
+                count = 1;
+            } else {
+                // The final step clears all shared paths and titles, closes the main screen and
+                // rescans the app folder.
+                MainActivity.pathOne = null;
+                MainActivity.pathTwo = null;
+                MainActivity.titleOne = null;
+                MainActivity.titleTwo = null;
+                MainActivity.pathThree = null;
+                MainActivity.titleThree = null;
+                MainActivity.instance.finish();
+                progressDialog.a(100);
+                progressDialog.dismiss();
+
+                MediaScannerConnection.scanFile(context, new String[]{
+                                new File(Environment.getExternalStorageDirectory().
+                                        getAbsolutePath() + "/" +
+                                        context.getResources().getString(R.string.foldername)).toString()},
+                        null,
+                        new MediaScanListener());
+            }
+
+        }
+    }
+
+    private class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+        @Override
+        public void onScanCompleted(String path, Uri uri) {
+
+        }
+    }
+
+    /**
+     * Runs the concat command built in the constructor.
+     */
+    @SuppressLint("StaticFieldLeak")
+    private class MultiInputMergeTask extends AsyncTask {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog.a("Generating Audio");
+            progressDialog.show();
+
+        }
+
+        @Override
+        public Object doInBackground(Object[] objects) {
+            try {
+                ffmpeg.a(ffmpegArgs.toArray(new String[ffmpegArgs.size()]), new FfmpegCallback());
+            } catch (cb.a_2 e) {
+                e.printStackTrace();
+            }
+            return "executed";
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+            super.onPostExecute((String) o);
+        }
+    }
+
+    /**
+     * Mixes two inputs into outputPath, stopping at the shorter one and raising the volume 4
+     * times.
+     */
+    @SuppressLint("StaticFieldLeak")
+    private class MixTask extends AsyncTask {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog.a("Saving File");
+            progressDialog.show();
+
+        }
+
+        @Override
+        public Object doInBackground(Object[] objects) {
+            String firstInput = MainActivity.pathOne, secondInput = MainActivity.pathTwo;
+            // After a concat, the merged file replaces the voice input: the first input for single
+            // input, the second input otherwise.
+            if (singleInput && mergeStarted) {
+                firstInput = tempOutputPath;
+            } else if (!singleInput && mergeStarted) {
+                firstInput = MainActivity.pathOne;
+                secondInput = tempOutputPath;
+            }
+            try {
+                ffmpeg.a(new String[]{"-i", firstInput, "-i", secondInput, "-filter_complex", "amix=inputs=2:duration=shortest:dropout_transition=2,volume=4", outputPath}, new FfmpegCallback());
+            } catch (cb.a_2 e) {
+                e.printStackTrace();
+            }
+            return "executed";
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+            super.onPostExecute((String) o);
+        }
+    }
+
+}

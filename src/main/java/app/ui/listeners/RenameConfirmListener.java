@@ -1,0 +1,69 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import java.io.File;
+import java.util.Objects;
+
+import media.tool.djnamemixer.activity.FirstActivity;
+
+/**
+ * Renames the chosen merged file to the typed name unless it is blank or already used.
+ */
+public class RenameConfirmListener implements View.OnClickListener {
+    public final EditText input;
+    public final RenameClickListener holder;
+    public final Dialog dialog;
+
+    public RenameConfirmListener(RenameClickListener holder, EditText input, Dialog dialog) {
+        this.holder = holder;
+        this.input = input;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String value = input.getText().toString();
+        // Only an empty string or a single space is rejected; other whitespace-only names pass.
+        if (value.equals("") || value.equals(" ")) {
+            input.setError(holder.holder.holder.host.getResources().getString(2131755100));
+            return;
+        }
+
+        // host.loaded ends true only if some existing name equals the input; an empty list leaves
+        // it unchanged from before.
+        for (int i = 0; i <= FirstActivity.mergedNames.size() - 1; i++) {
+            if (Objects.equals(value, FirstActivity.mergedNames.get(i))) {
+                input.setError(holder.holder.holder.host.getResources().getString(2131755099));
+                holder.holder.holder.host.loaded = true;
+                break;
+            } else {
+                holder.holder.holder.host.loaded = false;
+            }
+        }
+
+        // The rename targets the same Merged folder; the list entry is updated even if renameTo
+        // fails.
+        if (!holder.holder.holder.host.loaded) {
+            String root1 = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String dirname1 = holder.holder.holder.host.getResources().getString(2131755056);
+            File fdelete = new File(root1 + "/" + dirname1 + "/Merged/" + FirstActivity.mergedNames.get(holder.holder.index) + ".mp3");
+
+            String root2 = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String dirname2 = holder.holder.holder.host.getResources().getString(2131755056);
+            File fdelete2 = new File(root2 + "/" + dirname2 + "/Merged/" + value + ".mp3");
+
+            fdelete.renameTo(fdelete2);
+
+            FirstActivity.mergedNames.set(holder.holder.index, value);
+            holder.holder.holder.host.updateEmptyView();
+            holder.holder.holder.notifyDataSetChanged();
+            // Both the rename dialog and the options dialog behind it are closed.
+            dialog.dismiss();
+            holder.dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.media.MediaPlayer;
+
+import media.tool.djnamemixer.R;
+import media.tool.djnamemixer.activity.MainActivity;
+
+/**
+ * Ends the sequence: stops, releases and nulls all three players and shows the play icon.
+ */
+public class ResetFirstAndSecondOnCompletion implements MediaPlayer.OnCompletionListener {
+
+    public final MainActivity activity;
+
+    public ResetFirstAndSecondOnCompletion(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        activity.firstPlayer.stop();
+        activity.firstPlayer.reset();
+        activity.firstPlayer.release();
+        activity.firstPlayer = null;
+        activity.thirdPlayer.stop();
+        activity.thirdPlayer.reset();
+        activity.thirdPlayer.release();
+        activity.thirdPlayer = null;
+        // The second player is only reset before release, not stopped; all three fields end up
+        // null.
+        activity.secondPlayer.reset();
+        activity.secondPlayer.release();
+        activity.secondPlayer = null;
+        activity.playButton.setImageResource(R.drawable.play);
+    }
+}

@@ -1,0 +1,184 @@
+package media.tool.djnamemixer.activity;
+
+import Db.AdsLog;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import base.BaseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import listeners.AddTracksClickListener;
+import app.ui.listeners.FinishOnClickListener;
+import app.ui.listeners.MusicFileClickListener;
+import app.ui.listeners.MediaHelper;
+
+import media.tool.djnamemixer.R;
+
+/**
+ * Lists the built-in tracks and lets the user pick a file. The chosen path is written into
+ * MainActivity's static fields.
+ */
+public class MusicFilesActivity extends BaseActivity {
+    /**
+     * trackNames and trackIds are parallel arrays indexed by row. Entry 0, "None", pairs with id
+     * 0, which copyRawResource ignores.
+     */
+    public static String[] trackNames = {"None", "Alone", "Army Wizard", "Beats Mix", "Disco Remix", "DJ Hakki", "DJ Mix", "DJ Remix", "Middle DJ Snake", "Mix", "Naagin", "New DJ Effect", "Nice Tone", "Remix", "Shenai", "Techno", "Tiesto", "Usher"};
+    public int[] trackIds = {0, 2131689472, 2131689473, 2131689475, 2131689476, 2131689477, 2131689478, 2131689479, 2131689480,
+            2131689481, 2131689482, 2131689483, 2131689484, 2131689485, 2131689493, 2131689494, 2131689495, 2131689496};
+    public TrackAdapter adapter;
+    public RecyclerView recyclerView;
+    public RelativeLayout backLayout;
+    public FloatingActionButton addButton;
+    public Uri pickedUri;
+
+    public static void accessCopyRawResource(MusicFilesActivity activity, int i, String str) throws IOException {
+        activity.copyRawResource(i, str);
+    }
+
+    public static void accessClearDirectory(MusicFilesActivity activity, File file) {
+        activity.clearDirectory(file);
+    }
+
+    /**
+     * Copies a raw resource to the path str. An id of 0 writes nothing and creates no file.
+     */
+    public final void copyRawResource(int i, String str) throws IOException {
+        byte[] buffer = new byte[1024];
+        if (i != 0) {
+            InputStream input = getResources().openRawResource(i);
+            FileOutputStream output = null;
+            try {
+                output = new FileOutputStream(str);
+                while (true) {
+                    int read = input.read(buffer);
+                    if (read <= 0) {
+                        break;
+                    }
+                    output.write(buffer, 0, read);
+                }
+            } finally {
+                if (output != null) {
+                    output.close();
+                }
+            }
+        }
+    }
+
+    /**
+     * Deletes only the direct entries of the folder. A subfolder that is not empty stays, because
+     * File.delete removes only empty folders.
+     */
+    public final void clearDirectory(File file) {
+        if (file.isDirectory()) {
+            for (String name : file.list()) {
+                new File(file, name).delete();
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // Only a successful pick with request code 1 is handled. The screen closes only when the
+        // path is resolved; if resolution fails, the user stays on this list.
+        if (i == 1 && i2 == -1) {
+            this.pickedUri = intent.getData();
+            RingtoneManager.getRingtone(this, this.pickedUri).getTitle(this);
+            try {
+                MainActivity.pathOne = AdsLog.getPath(getApplicationContext(), intent.getData());
+                Log.d("aaaaaaaaaaa", "" + MainActivity.pathOne);
+                MainActivity.titleOne = MainActivity.pathOne.substring(MainActivity.pathOne.lastIndexOf("/") + 1);
+                finish();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_music_files);
+        this.recyclerView = (RecyclerView) findViewById(R.id.track_list);
+        this.addButton = (FloatingActionButton) findViewById(R.id.add_tracks);
+        TextView textView = (TextView) findViewById(R.id.saved_tracks);
+        this.backLayout = (RelativeLayout) findViewById(R.id.backLayout_id);
+        this.adapter = new TrackAdapter(this, null);
+        this.addButton.setOnClickListener(new AddTracksClickListener(this));
+        this.backLayout.setOnClickListener(new FinishOnClickListener(this));
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
+        this.recyclerView.setAdapter(this.adapter);
+    }
+
+    public class TrackAdapter extends RecyclerView.Adapter {
+        public TrackAdapter(MusicFilesActivity activity, Object extra) {
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            return new TrackViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.track_list_item, null));
+        }
+
+        @Override
+        public int getItemCount() {
+            // The row count follows trackIds, so trackNames must be at least as long.
+            return MusicFilesActivity.this.trackIds.length;
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint({"RecyclerView"}) int i) {
+            TrackViewHolder holder = (TrackViewHolder) viewHolder;
+            holder.titleText.setText(MusicFilesActivity.trackNames[i]);
+            if (i % 2 == 1) {
+                holder.itemLayout.setBackgroundColor(MusicFilesActivity.this.getResources().getColor(R.color.item_background_color));
+            } else {
+                holder.itemLayout.setBackgroundColor(MusicFilesActivity.this.getResources().getColor(R.color.item_normal_color));
+            }
+            // The marker shows the last chosen index kept in MediaHelper, which MainActivity
+            // resets to 0 on exit.
+            if (MediaHelper.lastIndex == i) {
+                holder.selectedImage.setVisibility(View.VISIBLE);
+            } else {
+                holder.selectedImage.setVisibility(View.GONE);
+            }
+            holder.itemLayout.setOnClickListener(new MusicFileClickListener(this, i));
+        }
+
+        class TrackViewHolder extends RecyclerView.ViewHolder {
+            public RelativeLayout itemLayout;
+            public TextView titleText;
+            public ImageView selectedImage;
+
+            public TrackViewHolder(View view) {
+                super(view);
+                this.itemLayout = (RelativeLayout) view.findViewById(2131296582);
+                RelativeLayout highlightLayout = (RelativeLayout) view.findViewById(2131296566);
+                this.titleText = (TextView) view.findViewById(R.id.item_title_name);
+                RelativeLayout extraLayout = (RelativeLayout) view.findViewById(2131296520);
+                this.selectedImage = (ImageView) view.findViewById(R.id.selectedImage);
+            }
+        }
+    }
+}

@@ -1,0 +1,441 @@
+package media.tool.djnamemixer.splashexit.activity;
+
+import Db.Ga_2;
+import Db.JZ;
+import Db.Me;
+import Db.Ob_2;
+import Db.Ra_2;
+import Db.SZ;
+import Db.Vb_2;
+import Db.fg;
+import Db.qZ;
+
+import W.N_2;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import e.m_2;
+
+import exitadapter.MoreAppsAdapter;
+
+import exitconfig.AppConfig;
+
+import exitdata.ExitDataLoader;
+
+import ads.exit.AdErrorCallbackImpl;
+import ads.exit.ExitButtonListener;
+import ads.exit.ExitCancelListener;
+import ads.exit.ExitKeyListener;
+import ads.exit.ExitNativeAdCallback;
+import ads.exit.ExitRateButtonListener;
+import ads.exit.ExitRateDialogRunnable;
+import ads.exit.ExitSplashListener;
+import ads.exit.ExitTodayAppsListener;
+import ads.exit.ExitWebLinkListener;
+import exitlisteners.NativeVideoCallbacks;
+import ads.exit.RateAnimBannerListener;
+import ads.exit.RateAnimButtonListener;
+import ads.exit.RateAnimIconListener;
+import ads.exit.RateAnimMenuListener;
+import ads.exit.RateAnimTextListener;
+import ads.exit.RateAnimationListener;
+import ads.exit.RateDialogConfirmListener;
+import ads.exit.RateDialogDismissListener;
+
+import exitmodel.ExitApp;
+
+import ib.j_2;
+
+import media.tool.djnamemixer.R;
+
+import network.ConnectivityReceiver;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/**
+ * Exit screen. It shows a three-column grid of other apps, a native ad inside a full-screen exit
+ * dialog, and a rate dialog that opens shortly after launch.
+ */
+public class ExitActivity extends m_2 implements ExitDataLoader.Callback {
+    public TextView rateButton, exitButton;
+    public ImageView closeButton, moreButton;
+    public RecyclerView adRecycler;
+    public LinearLayout bottomSheet;
+
+    public ConnectivityReceiver receiver;
+    public Dialog exitDialog;
+    public GridLayoutManager layoutManager;
+
+    public ExitDataLoader adManager;
+    public MoreAppsAdapter adapter;
+    public boolean adShown = false;
+
+
+    /**
+     * Fills the ad layout. If the ad has video it uses the media view, otherwise it uses the first
+     * image. Missing optional fields are made INVISIBLE so the layout keeps its spacing, while a
+     * missing icon is removed with GONE.
+     */
+    public final void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
+        gb.j_2 videoController = nativeAd.h();
+        videoController.a(new NativeVideoCallbacks(this));
+        MediaView mediaView = adView.findViewById(2131296291);
+        ImageView imageView = adView.findViewById(2131296290);
+        if (videoController.a()) {
+            adView.setMediaView(mediaView);
+            imageView.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(imageView);
+            mediaView.setVisibility(View.GONE);
+            // Only the first image of the ad is shown.
+            imageView.setImageDrawable(((Ra_2) ((Ob_2) nativeAd).b.get(0)).b);
+        }
+        adView.setHeadlineView(adView.findViewById(2131296289));
+        adView.setBodyView(adView.findViewById(2131296286));
+        adView.setCallToActionView(adView.findViewById(2131296287));
+        adView.setIconView(adView.findViewById(2131296285));
+        adView.setPriceView(adView.findViewById(2131296292));
+        adView.setStarRatingView(adView.findViewById(2131296296));
+        adView.setStoreView(adView.findViewById(2131296297));
+        adView.setAdvertiserView(adView.findViewById(2131296284));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        Ob_2 adDetails = (Ob_2) nativeAd;
+        if (adDetails.c == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(adDetails.c.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.e() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+        }
+        if (nativeAd.g() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+        }
+        if (nativeAd.f() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // Called last, after every asset view is registered and filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_exit);
+
+        adManager = new ExitDataLoader();
+        adRecycler = findViewById(R.id.recycler_more_apps);
+        moreButton = findViewById(R.id.more_apps_button);
+        bottomSheet = findViewById(R.id.natiev_ll);
+        // The bottom sheet stays hidden until back is pressed or the app list turns out empty.
+        bottomSheet.setVisibility(View.GONE);
+        exitButton = findViewById(R.id.btn_self_exit);
+        rateButton = findViewById(R.id.btn_self_rate);
+
+        rateButton.setOnClickListener(new ExitRateButtonListener(this));
+        closeButton = findViewById(R.id.btn_close);
+        closeButton.setOnClickListener(new ExitWebLinkListener(this));
+        moreButton.setOnClickListener(new ExitTodayAppsListener(this));
+        exitButton.setOnClickListener(new ExitSplashListener(this));
+
+        // The exit dialog is built here but not shown. Its key listener and buttons decide how the
+        // exit goes.
+        exitDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        exitDialog.setContentView(R.layout.dialog_exit);
+        exitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        exitDialog.setOnKeyListener(new ExitKeyListener(this));
+
+        LinearLayout nativeLayout = exitDialog.findViewById(R.id.nativeLayout);
+
+        TextView heading = exitDialog.findViewById(R.id.txtdia);
+        TextView footer = exitDialog.findViewById(R.id.footer);
+        heading.setText("\u2665 For using " + getString(R.string.app_name_one) + " \u2665");
+
+        TextView dialogExitButton = exitDialog.findViewById(R.id.button2);
+        dialogExitButton.setOnClickListener(new ExitCancelListener(this));
+        TextView dialogRateButton = exitDialog.findViewById(R.id.button3);
+        dialogRateButton.setOnClickListener(new ExitButtonListener(this));
+
+        // The native ad starts loading now so it may be ready by the time the dialog is shown.
+        loadNativeAds(nativeLayout);
+
+
+        layoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+
+        final Handler handler = new Handler();
+        // Opens the rate dialog one second after the screen starts.
+        handler.postDelayed(new ExitRateDialogRunnable(this), 1000);
+    }
+
+    /**
+     * When online, any cached list is shown at once and then a fresh load is requested. When
+     * offline, the list comes from the saved "exit_json" text. Links are only replaced when the
+     * saved value is non-empty. A missing "data" array throws, the error is caught, and nothing is
+     * shown.
+     */
+    public void loadExitData() {
+        if (AppConfig.isOnline(this)) {
+
+            if (AppConfig.exitApps.size() > 0)
+                showAdList(AppConfig.exitApps);
+
+            adManager.load(this, "/app_link/media_tool_app_exit/", true);
+        } else {
+            String exitJson = AppConfig.getSavedString(this, "exit_json");
+            if (!TextUtils.isEmpty(exitJson)) {
+                try {
+                    JSONObject jsonObject = new JSONObject(exitJson);
+                    if (jsonObject.optString("ac_link") != null && !TextUtils.isEmpty(jsonObject.optString("ac_link")))
+                        AppConfig.acLink = jsonObject.optString("ac_link");
+                    if (jsonObject.optString("privacy_link") != null && !TextUtils.isEmpty(jsonObject.optString("privacy_link")))
+                        AppConfig.privacyLink = jsonObject.optString("privacy_link");
+
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    if (jsonArray.length() != 0)
+                        AppConfig.exitApps = adManager.parseApps(jsonArray);
+                    else
+                        AppConfig.exitApps = new ArrayList<>();
+                    showAdList(AppConfig.exitApps);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * The first call creates the adapter and grid. Later calls replace the adapter's list in
+     * place. A null or empty list reveals the bottom sheet.
+     */
+    public final void showAdList(ArrayList<ExitApp> adList) {
+
+        if (adapter == null) {
+            adapter = new MoreAppsAdapter(this, adList);
+            adRecycler.setLayoutManager(layoutManager);
+            adRecycler.setAdapter(adapter);
+        } else {
+            adapter.appList.clear();
+            adapter.appList.addAll(adList);
+            adapter.notifyDataSetChanged();
+        }
+
+        if (adList == null || adList.size() <= 0) {
+            bottomSheet.setVisibility(View.VISIBLE);
+            bottomSheet.setAnimation(AnimationUtils.loadAnimation(this, R.anim.ex_slide_in_top));
+        }
+
+    }
+
+    /**
+     * Builds and starts a native ad request. Each setup step logs its own failure and the
+     * remaining steps still run.
+     */
+    public void loadNativeAds(LinearLayout nativeLayout) {
+        String adUnitId = getString(R.string.admob_native_id);
+        N_2.a((Object) this, (Object) "context cannot be null");
+        SZ loaderBuilder = JZ.a.c.a(this, adUnitId, new Me());
+        ExitNativeAdCallback nativeAdCallback = new ExitNativeAdCallback(this, nativeLayout);
+        try {
+            // Keeps the RemoteException handler legal for the remote loader call
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.a(new Vb_2(nativeAdCallback));
+        } catch (RemoteException e) {
+            fg.d("Failed to add google native ad listener", e);
+        }
+        gb.k_2 videoOptions = new gb.k_2.a_2().a();
+        ib.c_2.a_2 optionsBuilder = new ib.c_2.a_2();
+        optionsBuilder.d = videoOptions;
+        ib.c_2 nativeAdOptions = optionsBuilder.a();
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.a(new Ga_2(nativeAdOptions));
+        } catch (RemoteException e) {
+            fg.d("Failed to specify native ad options", e);
+        }
+        AdErrorCallbackImpl adListener = new AdErrorCallbackImpl(this);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            loaderBuilder.b(new qZ(adListener));
+        } catch (RemoteException e) {
+            fg.d("Failed to set AdListener.", e);
+        }
+        gb.c_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader = new gb.c_2(this, loaderBuilder.ba());
+        } catch (RemoteException e) {
+            fg.c("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        // Sends a default ad request once every listener and option is attached.
+        adLoader.a(new gb.d_2.a_2().a());
+    }
+
+    public static void bindNativeAd(ExitActivity activity, j_2 nativeAd, UnifiedNativeAdView adView) {
+        activity.populateNativeAdView(nativeAd, adView);
+    }
+
+    public static boolean isAdShown(ExitActivity activity) {
+        return activity.adShown;
+    }
+
+    /**
+     * Returns the value it stored.
+     */
+    public static boolean setAdShown(ExitActivity activity, boolean shown) {
+        activity.adShown = shown;
+        return shown;
+    }
+
+    public static void openRateDialog(ExitActivity activity) {
+        activity.showRateDialog();
+    }
+
+    public static Dialog getExitDialog(ExitActivity activity) {
+        return activity.exitDialog;
+    }
+
+    @Override
+    public void onExitDataLoaded(ArrayList<ExitApp> adList, boolean isInternetConnected) {
+        // Results that arrive without a connection are ignored, so the list already shown stays. A
+        // null list is treated as empty.
+        if (isInternetConnected) {
+            if (adList == null)
+                adList = new ArrayList<>();
+            AppConfig.exitApps = adList;
+            showAdList(AppConfig.exitApps);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back never leaves this screen; it only reveals the bottom sheet the first time.
+        if (bottomSheet.getVisibility() == View.GONE) {
+            bottomSheet.setVisibility(View.VISIBLE);
+            bottomSheet.setAnimation(AnimationUtils.loadAnimation(this, R.anim.ex_slide_in_top));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Paired with the registration in onResume, so the receiver is live only while the screen
+        // is in front.
+        unregisterReceiver(receiver);
+    }
+
+    @Override
+    public void onResume() {
+
+        super.onResume();
+        receiver = new ConnectivityReceiver(this);
+        registerReceiver(receiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+    }
+
+    public void openPlayStore() {
+        // Opens this app's store page. If no store app can handle the link, a toast is shown
+        // instead.
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public final void showRateDialog() {
+
+
+        // Cannot be cancelled with back or an outside tap; it closes only through the close or
+        // confirm buttons.
+        Dialog ratingDialog = new Dialog(this, android.R.style.Theme_Translucent);
+        ratingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        ratingDialog.setContentView(R.layout.dialog_rate);
+        ratingDialog.setCancelable(false);
+        ImageView close = ratingDialog.findViewById(R.id.close_button);
+        ImageView s1 = ratingDialog.findViewById(R.id.s1);
+        ImageView s2 = ratingDialog.findViewById(R.id.s2);
+        ImageView s3 = ratingDialog.findViewById(R.id.s3);
+        ImageView s4 = ratingDialog.findViewById(R.id.s4);
+        ImageView s5 = ratingDialog.findViewById(R.id.s5);
+
+        // Fades from 0 to 10 over two seconds. Alpha values above 1 are drawn as fully opaque.
+        AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 10f);
+        alphaAnimation.setDuration(2000);
+
+        alphaAnimation.setAnimationListener(new RateAnimationListener(this));
+
+        // Each of the five stars gets its own listener, sharing the one animation and the dialog.
+        s1.setOnClickListener(new RateAnimButtonListener(this, s1, alphaAnimation, ratingDialog));
+        s2.setOnClickListener(new RateAnimIconListener(this, s2, alphaAnimation, ratingDialog));
+        s3.setOnClickListener(new RateAnimTextListener(this, s3, alphaAnimation, ratingDialog));
+        s4.setOnClickListener(new RateAnimBannerListener(this, s4, alphaAnimation, ratingDialog));
+        s5.setOnClickListener(new RateAnimMenuListener(this, s5, alphaAnimation, ratingDialog));
+
+        close.setOnClickListener(new RateDialogDismissListener(this, ratingDialog));
+        ImageView confirm = ratingDialog.findViewById(R.id.confirm_button);
+
+        confirm.setOnClickListener(new RateDialogConfirmListener(this, ratingDialog));
+        ratingDialog.show();
+    }
+
+
+}
