@@ -1,19 +1,19 @@
 package ads.exit;
 
-import gb.b_2;
+import adsdk.AdErrorCallback;
 
 import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 
 /**
  * Error callback with an empty body, so load errors are ignored.
  */
-public class AdErrorCallbackImpl extends b_2 {
+public class AdErrorCallbackImpl extends AdErrorCallback {
 	public AdErrorCallbackImpl(ExitActivity exitActivity) {
 
 	}
 
 	@Override
-	public void a(int errorCode) {
+	public void onAdFailed(int errorCode) {
 
 	}
 }

@@ -66,7 +66,7 @@ public class AdLoaderActivity extends Activity {
         }
         // Listener registration comes after the binder and options, so all three are on the
         // builder before ba() builds the loader.
-        AdMobNativeAdListener adListener = new AdMobNativeAdListener(this);
+        NativeAdEventLogger adListener = new NativeAdEventLogger(this);
         try {
             builder.b(new qZ(adListener));
         } catch (RemoteException e) {
@@ -110,7 +110,7 @@ public class AdLoaderActivity extends Activity {
         } catch (RemoteException e) {
             fg.d("Failed to specify native ad options", e);
         }
-        SecondaryAdMobNativeAdListener adListener = new SecondaryAdMobNativeAdListener(this);
+        SecondaryNativeAdEventLogger adListener = new SecondaryNativeAdEventLogger(this);
         try {
             builder.b(new qZ(adListener));
         } catch (RemoteException e) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import media.tool.djnamemixer.splashexit.activity.TodayAppsActivity;
-import model.AppItem;
+import exitmodel.ExitApp;
 
 public class AppListItemClickListener implements AdapterView.OnItemClickListener {
     public final TodayAppsActivity activity;
@@ -26,7 +26,7 @@ public class AppListItemClickListener implements AdapterView.OnItemClickListener
         try {
             // The position indexes the items list directly; the list must match the adapter order.
             activity.startActivity(new Intent("android.intent.action.VIEW",
-                    Uri.parse(((AppItem) items.get(position)).link)));
+                    Uri.parse(((ExitApp) items.get(position)).link)));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, "You don't have Google Play installed", 1).show();
         }

@@ -18,11 +18,11 @@ public class ExitNativeAdCallback implements NativeAdWrapper.NativeAdWrapperCall
 
     @Override
     public void onNativeAdLoaded(NativeAdWrapper ad) {
-        // Inflates the ad layout without a parent; it is attached below only after populateAd has
+        // Inflates the ad layout without a parent; it is attached below only after bindNativeAd has
         // filled it.
         UnifiedNativeAdView view = (UnifiedNativeAdView) activity.getLayoutInflater()
                 .inflate(2131492915, null);
-        ExitActivity.populateAd(activity, ad, view);
+        ExitActivity.bindNativeAd(activity, ad, view);
         // Removing the old views first ensures the container never shows more than one ad.
         layout.removeAllViews();
         layout.addView(view);

@@ -23,7 +23,7 @@ public class ExitRateDialogRunnable implements Runnable {
         // preferences.
         ExitActivity.setAdShown(activity, AppConfig.getBoolean(activity, "Rate_Dialog"));
         if (!ExitActivity.isAdShown(activity)) {
-            ExitActivity.showExitDialog(activity);
+            ExitActivity.openRateDialog(activity);
         }
     }
 }

@@ -24,7 +24,7 @@ public class ExitWebLinkListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Both conditions must hold, and a missing link also gives the no-connection message.
-        if (AppConfig.isOnline(activity) && AppConfig.webLink != null) {
+        if (AppConfig.isOnline(activity) && AppConfig.privacyLink != null) {
             Intent intent = new Intent(activity, WebActivity.class);
             activity.startActivity(intent);
         } else {

@@ -18,7 +18,7 @@ public class TermsAcceptListener implements View.OnClickListener {
         // Saves the accepted state before leaving the screen, so the choice survives later
         // launches.
         if (FirstSplashActivity.getTermsCheckBox(activity).isChecked()) {
-            AppConfig.saveBoolean(activity, "checkTerms",
+            AppConfig.setBoolean(activity, "checkTerms",
                     FirstSplashActivity.getTermsCheckBox(activity).isChecked());
             FirstSplashActivity.openMainScreen(activity);
             // The loader is shown after the main screen has been opened.

@@ -1,5 +1,6 @@
 package ads.exit;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -29,9 +30,12 @@ public class WebViewFallbackClient extends WebViewClient {
         // Non-web schemes are handed to another app
         if (!(url.startsWith("http:") || url.startsWith("https:"))) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            // Throws ActivityNotFoundException when no app handles the scheme, because nothing
-            // here catches it.
-            activity.startActivity(intent);
+            // When no app handles the scheme, a toast says so and the page stays.
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "No app can open this link", 0).show();
+            }
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Db.AdsLog;
+import ads.AdsLog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -19,6 +19,10 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
+import errors.FfmpegException;
+import ffmpeg.FfmpegCallbackBase;
+import ffmpeg.FfmpegRunner;
+
 import media.tool.djnamemixer.R;
 import media.tool.djnamemixer.activity.MainActivity;
 
@@ -28,7 +32,7 @@ import media.tool.djnamemixer.activity.MainActivity;
  */
 public class AudioMerger {
 
-    public bb.d_2 ffmpeg;
+    public FfmpegRunner ffmpeg;
     public int count;
     public String outputPath, tempOutputPath;
     public ArrayList<String> ffmpegArgs = new ArrayList<>();
@@ -69,24 +73,26 @@ public class AudioMerger {
         // succeed.
         try {
             if (ffmpeg == null) {
-                ffmpeg = bb.d_2.a(context);
+                ffmpeg = FfmpegRunner.getInstance(context);
             }
-            ffmpeg.a(new MergeCompleteCallback(this));
+            ffmpeg.load(new MergeCompleteCallback(this));
         } catch (Exception e) {
         }
 
-        String audioBackground = MainActivity.pathThree;
+        String audioBackground = MainActivity.silencePath;
         // Nothing is built or run unless a background track path is set.
         if (audioBackground != null) {
 
             ArrayList<String> args = new ArrayList<>();
             String inputLabels;
-            // Single input uses only pathOne per repeat; otherwise each repeat is the pair pathTwo
-            // then background.
+            // Each repeat is the shorter track then the background gap: pathOne for single input,
+            // pathTwo otherwise.
             if (singleInput) {
 
                 args.add("-i");
                 args.add(MainActivity.pathOne);
+                args.add("-i");
+                args.add(audioBackground);
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathTwo));
                 String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
@@ -94,7 +100,7 @@ public class AudioMerger {
                 // NumberFormatException here.
                 Integer.parseInt(outA);
 
-                inputLabels = "[0:0]";
+                inputLabels = "[0:0][1:0]";
             } else {
 
                 args.add("-i");
@@ -109,17 +115,18 @@ public class AudioMerger {
 
                 inputLabels = "[0:0][1:0]";
             }
-            // With count 1 no command is built and no task is started.
+            // With count 1 nothing is concatenated: the two tracks are mixed as they are.
             if (this.count > 1) {
                 // the inputs are repeated once per count and joined in order by concat
                 int initialIndex = 2;
-                // Input indexes follow -i order: single input gives [0:0][1:0][2:0] for count 3;
-                // pairs give [0:0][1:0][2:0][3:0] for count 2.
+                // Input indexes follow -i order: pairs give [0:0][1:0][2:0][3:0] for count 2.
                 for (int i = 1; i < count; i++) {
                     if (singleInput) {
                         args.add("-i");
                         args.add(MainActivity.pathOne);
-                        inputLabels += "[" + i + ":0]";
+                        args.add("-i");
+                        args.add(audioBackground);
+                        inputLabels += "[" + (initialIndex++) + ":0][" + (initialIndex++) + ":0]";
                     } else {
                         args.add("-i");
                         args.add(MainActivity.pathTwo);
@@ -133,9 +140,8 @@ public class AudioMerger {
                 if (singleInput) {
                     ffmpegArgs.addAll(args);
                     ffmpegArgs.add("-filter_complex");
-                    // n must equal the number of labels: count for single input, count times two
-                    // for pairs.
-                    ffmpegArgs.add(inputLabels + "concat=n=" + count + ":v=0:a=1[out]");
+                    // n must equal the number of labels: two per repeat.
+                    ffmpegArgs.add(inputLabels + "concat=n=" + (count * 2) + ":v=0:a=1[out]");
                     ffmpegArgs.add("-map");
                     ffmpegArgs.add("[out]");
                     ffmpegArgs.add(tempOutputPath);
@@ -153,33 +159,32 @@ public class AudioMerger {
                 // Tells MixTask to take the concat result from tempOutputPath instead of the raw
                 // path.
                 mergeStarted = true;
+            }
 
-                // determinate progress dialog up to 100 that cannot be cancelled
-                ba.i_2.a_2 builder = new ba.i_2.a_2(MainActivity.instance);
-                View customView = builder.s;
-                if (customView != null) {
-                    throw new IllegalStateException("You cannot set content() when you're using a custom view.");
-                }
-                builder.k = "Generating Audio";
-                builder.ja = false;
-                if (customView != null) {
-                    throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
-                }
-                builder.Ba = false;
-                builder.ia = false;
-                builder.ka = -1;
-                builder.la = 100;
-                builder.L = false;
-                builder.M = false;
-                progressDialog = new ba.i_2(builder);
-                progressDialog.show();
+            // determinate progress dialog up to 100 that cannot be cancelled
+            ba.i_2.a_2 builder = new ba.i_2.a_2(MainActivity.instance);
+            View customView = builder.s;
+            if (customView != null) {
+                throw new IllegalStateException("You cannot set content() when you're using a custom view.");
+            }
+            builder.k = "Generating Audio";
+            builder.ja = false;
+            if (customView != null) {
+                throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
+            }
+            builder.Ba = false;
+            builder.ia = false;
+            builder.ka = -1;
+            builder.la = 100;
+            builder.L = false;
+            builder.M = false;
+            progressDialog = new ba.i_2(builder);
+            progressDialog.show();
 
-                // Always true here because this branch needs count above 1.
-                if (count > 1) {
-                    new MultiInputMergeTask().execute("");
-                } else {
-                    new MixTask().execute("");
-                }
+            if (count > 1) {
+                new MultiInputMergeTask().execute("");
+            } else {
+                new MixTask().execute("");
             }
         }
 
@@ -189,7 +194,7 @@ public class AudioMerger {
      * Receives ffmpeg events: parses progress from log lines and chains the mix after the concat
      * step.
      */
-    private class FfmpegCallback extends bb.c_2 {
+    private class FfmpegCallback extends FfmpegCallbackBase {
 
         @Override
         public void onStart() {
@@ -197,7 +202,7 @@ public class AudioMerger {
         }
 
         @Override
-        public void b(String message) {
+        public void onProgress(String message) {
 
             // Reads the "time=HH:mm:ss.ss" value that comes before " bitrate" in ffmpeg output
             // lines.
@@ -223,18 +228,18 @@ public class AudioMerger {
         }
 
         @Override
-        public void a(String message) {
-            AdsLog.d();
+        public void onFailure(String message) {
+            AdsLog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
 
         @Override
-        public void c(String message) {
+        public void onSuccess(String message) {
             Log.d("ffmpegExecuting", "Succeed :>> " + message);
         }
 
         @Override
-        public void a() {
+        public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
 
             // After concat, count is set to 1 so the mix's own finish goes to the final branch
@@ -249,8 +254,8 @@ public class AudioMerger {
                 MainActivity.pathTwo = null;
                 MainActivity.titleOne = null;
                 MainActivity.titleTwo = null;
-                MainActivity.pathThree = null;
-                MainActivity.titleThree = null;
+                MainActivity.silencePath = null;
+                MainActivity.silenceTitle = null;
                 MainActivity.instance.finish();
                 progressDialog.a(100);
                 progressDialog.dismiss();
@@ -291,8 +296,8 @@ public class AudioMerger {
         @Override
         public Object doInBackground(Object[] objects) {
             try {
-                ffmpeg.a(ffmpegArgs.toArray(new String[ffmpegArgs.size()]), new FfmpegCallback());
-            } catch (cb.a_2 e) {
+                ffmpeg.execute(ffmpegArgs.toArray(new String[ffmpegArgs.size()]), new FfmpegCallback());
+            } catch (FfmpegException e) {
                 e.printStackTrace();
             }
             return "executed";
@@ -331,8 +336,8 @@ public class AudioMerger {
                 secondInput = tempOutputPath;
             }
             try {
-                ffmpeg.a(new String[]{"-i", firstInput, "-i", secondInput, "-filter_complex", "amix=inputs=2:duration=shortest:dropout_transition=2,volume=4", outputPath}, new FfmpegCallback());
-            } catch (cb.a_2 e) {
+                ffmpeg.execute(new String[]{"-i", firstInput, "-i", secondInput, "-filter_complex", "amix=inputs=2:duration=shortest:dropout_transition=2,volume=4", outputPath}, new FfmpegCallback());
+            } catch (FfmpegException e) {
                 e.printStackTrace();
             }
             return "executed";

@@ -27,10 +27,10 @@ public class DelaytimeItemClickListener implements View.OnClickListener {
 
         // The path is set before the existence check so MainActivity points at the file even when
         // the copy below fails.
-        MainActivity.pathThree = Environment.getExternalStorageDirectory() + "/" + holder.host.getString(2131755056) + "/" + ".Silence" + File.separator + DelaytimeActivity.delayIds[index] + ".mp3";
-        MainActivity.titleThree = DelaytimeActivity.delayLabels[index];
+        MainActivity.silencePath = Environment.getExternalStorageDirectory() + "/" + holder.host.getString(2131755056) + "/" + ".Silence" + File.separator + DelaytimeActivity.delayIds[index] + ".mp3";
+        MainActivity.silenceTitle = DelaytimeActivity.delayLabels[index];
 
-        String path = MainActivity.pathThree;
+        String path = MainActivity.silencePath;
         File aFile = new File(path);
         if (!aFile.exists()) {
             // The parent folder is created first because mkdir creates only one level; without it
@@ -51,7 +51,7 @@ public class DelaytimeItemClickListener implements View.OnClickListener {
             try {
                 DelaytimeActivity.copyRawResource(holder.host, DelaytimeActivity.delayIds[index], folder5.getAbsolutePath() + File.separator + filename);
             } catch (IOException e) {
-                // A failed copy is only logged; pathThree still names the missing file.
+                // A failed copy is only logged; silencePath still names the missing file.
                 e.printStackTrace();
             }
         }

@@ -21,10 +21,10 @@ import media.tool.djnamemixer.activity.TextToSpeechActivity;
  */
 public class MainMenuClickListener implements View.OnClickListener {
 
-    public final MainActivity.SongAdapter owner;
+    public final MainActivity.OptionAdapter owner;
     public final int option;
 
-    public MainMenuClickListener(MainActivity.SongAdapter owner, int option) {
+    public MainMenuClickListener(MainActivity.OptionAdapter owner, int option) {
         this.owner = owner;
         this.option = option;
     }
@@ -36,11 +36,11 @@ public class MainMenuClickListener implements View.OnClickListener {
         switch (option) {
             //Reset the spoken track
             case 0:
-                owner.activity.overlayLayout.setVisibility(View.GONE);
+                owner.activity.dialogLayout.setVisibility(View.GONE);
                 owner.activity.selectedPosition = 0;
                 MainActivity.pathTwo = null;
                 MainActivity.titleTwo = null;
-                owner.activity.titleThreeView.setText(MainActivity.getTrackNames(owner.activity)[0]);
+                owner.activity.secondTrackText.setText(MainActivity.getOptionTitles(owner.activity)[0]);
                 break;
 
             //Text To Speech

@@ -30,8 +30,8 @@ public class MusicFileClickListener implements View.OnClickListener {
         MainActivity.pathOne = Environment.getExternalStorageDirectory() + "/"
                 + owner.activity.getString(R.string.foldername)
                 + "/.Ringtones" + File.separator
-                + owner.activity.rawResourceIds[index] + ".mp3";
-        MainActivity.titleOne = MusicFilesActivity.soundNames[index];
+                + owner.activity.trackIds[index] + ".mp3";
+        MainActivity.titleOne = MusicFilesActivity.trackNames[index];
         String file = MainActivity.pathOne;
         File file2 = new File(file);
         // Only copies when the file is missing; the parent folders are created one level at a time
@@ -52,13 +52,13 @@ public class MusicFileClickListener implements View.OnClickListener {
 
             // The folder is cleared first, so at most one copied track is kept at a time.
             if (framefolder.exists()) {
-                MusicFilesActivity.clearDirectoryOf(owner.activity, framefolder);
+                MusicFilesActivity.accessClearDirectory(owner.activity, framefolder);
 
             }
 
-            String filename = owner.activity.rawResourceIds[index] + ".mp3";
+            String filename = owner.activity.trackIds[index] + ".mp3";
             try {
-                MusicFilesActivity.copyRawResourceFrom(owner.activity, owner.activity.rawResourceIds[index], framefolder.getAbsolutePath() + File.separator + filename);
+                MusicFilesActivity.accessCopyRawResource(owner.activity, owner.activity.trackIds[index], framefolder.getAbsolutePath() + File.separator + filename);
             } catch (IOException e) {
                 // A failed copy is only logged; pathOne still points at the missing file.
                 e.printStackTrace();

@@ -17,7 +17,7 @@ public class PlayThirdPlayerOnCompletion implements MediaPlayer.OnCompletionList
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.thirdPlayer.start();
+        activity.silencePlayer.start();
         activity.playButton.setImageResource(R.drawable.pause);
     }
 }

@@ -27,8 +27,8 @@ public class RenameConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String value = input.getText().toString();
-        // Only an empty string or a single space is rejected; other whitespace-only names pass.
-        if (value.equals("") || value.equals(" ")) {
+        // A blank name (empty or only spaces) is rejected.
+        if (value.trim().equals("")) {
             input.setError(holder.holder.holder.host.getResources().getString(2131755100));
             return;
         }

@@ -23,10 +23,10 @@ public class ResetAllPlayersOnCompletion implements MediaPlayer.OnCompletionList
         activity.secondPlayer.reset();
         activity.secondPlayer.release();
         activity.secondPlayer = null;
-        activity.thirdPlayer.stop();
-        activity.thirdPlayer.reset();
-        activity.thirdPlayer.release();
-        activity.thirdPlayer = null;
+        activity.silencePlayer.stop();
+        activity.silencePlayer.reset();
+        activity.silencePlayer.release();
+        activity.silencePlayer = null;
         // The first player is only reset, not stopped first; every player is nulled after release
         // so it is never reused.
         activity.firstPlayer.reset();

@@ -22,10 +22,10 @@ public class ResetFirstAndSecondOnCompletion implements MediaPlayer.OnCompletion
         activity.firstPlayer.reset();
         activity.firstPlayer.release();
         activity.firstPlayer = null;
-        activity.thirdPlayer.stop();
-        activity.thirdPlayer.reset();
-        activity.thirdPlayer.release();
-        activity.thirdPlayer = null;
+        activity.silencePlayer.stop();
+        activity.silencePlayer.reset();
+        activity.silencePlayer.release();
+        activity.silencePlayer = null;
         // The second player is only reset before release, not stopped; all three fields end up
         // null.
         activity.secondPlayer.reset();

@@ -20,7 +20,7 @@ public class StartThirdPlayerOnCompletion implements MediaPlayer.OnCompletionLis
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        activity.thirdPlayer.start();
+        activity.silencePlayer.start();
         activity.playButton.setImageResource(R.drawable.pause);
     }
 }

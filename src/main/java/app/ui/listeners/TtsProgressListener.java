@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import Db.AdsLog;
+import ads.AdsLog;
 
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
@@ -35,7 +35,7 @@ public class TtsProgressListener extends UtteranceProgressListener {
         // outputPath.
         if (activity.autoSpeak) {
             Log.d("speechTest", "elseee");
-            activity.new SynthesisTask().execute();
+            activity.new EchoTask(null).execute();
             MainActivity.pathTwo = activity.outputPath;
             // The title is the file name after the last slash, e.g. "a/b/name.wav" gives
             // "name.wav".
@@ -44,7 +44,7 @@ public class TtsProgressListener extends UtteranceProgressListener {
             Log.d("speechTest", "ifff");
             MainActivity.pathTwo = activity.audioFile.getAbsolutePath();
             MainActivity.titleTwo = MainActivity.pathTwo.substring(MainActivity.pathTwo.lastIndexOf("/") + 1);
-            AdsLog.d();
+            AdsLog.dismiss();
             activity.finish();
         }
         Log.d("speechTest", "done");

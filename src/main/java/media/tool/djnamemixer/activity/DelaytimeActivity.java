@@ -131,6 +131,7 @@ public class DelaytimeActivity extends BaseActivity {
     }
 
     public class DelayAdapter extends RecyclerView.Adapter<DelayAdapter.DelayViewHolder> {
+        public final DelaytimeActivity host = DelaytimeActivity.this;
 
         @Override
         public DelayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -73,6 +73,7 @@ public class EchoParamActivity extends BaseActivity {
 
 
     public class ParamAdapter extends RecyclerView.Adapter<ParamAdapter.ParamViewHolder> {
+        public EchoParamActivity host = EchoParamActivity.this;
 
         @Override
         public ParamViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

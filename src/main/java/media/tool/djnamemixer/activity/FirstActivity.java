@@ -71,7 +71,7 @@ public class FirstActivity extends AdLoaderActivity implements View.OnClickListe
         prefs = new PreferenceStore(this);
         try {
             // The parsed object is discarded; only a JSONException is caught and logged.
-            new JSONObject(prefs.preferences.getString("AdJson", "{}"));
+            new JSONObject(prefs.prefs.getString("AdJson", "{}"));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -159,6 +159,7 @@ public class FirstActivity extends AdLoaderActivity implements View.OnClickListe
     }
 
     public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder> {
+        public FirstActivity host = FirstActivity.this;
 
         @Override
         public FileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

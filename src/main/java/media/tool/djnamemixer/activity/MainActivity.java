@@ -34,12 +34,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.ui.listeners.StartBOnCompletion;
-import app.ui.listeners.StartTOnCompletion;
+import app.ui.listeners.StartThirdPlayerOnCompletion;
+import app.ui.listeners.StartSecondPlayerOnCompletion;
 import app.ui.listeners.ResetAllPlayersOnCompletion;
-import app.ui.listeners.PlayBOnCompletion;
-import app.ui.listeners.StartQOnCompletion;
-import app.ui.listeners.ResetQAndTOnCompletion;
+import app.ui.listeners.PlayThirdPlayerOnCompletion;
+import app.ui.listeners.StartFirstPlayerOnCompletion;
+import app.ui.listeners.ResetFirstAndSecondOnCompletion;
 import app.ui.listeners.MainMenuClickListener;
 import app.ui.listeners.MediaHelper;
 import app.ui.listeners.MainNoOpDialogListener;
@@ -185,8 +185,8 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         }
         // The first delay entry is the default gap. Its file name is built from the resource id,
         // so it matches the name used when the clip is copied below.
-        silencePath = Environment.getExternalStorageDirectory() + "/" + getString(R.string.dj_directory_name) + "/.Silence" + File.separator + DelaytimeActivity.resIds[0] + ".mp3";
-        silenceTitle = DelaytimeActivity.titles[0];
+        silencePath = Environment.getExternalStorageDirectory() + "/" + getString(R.string.dj_directory_name) + "/.Silence" + File.separator + DelaytimeActivity.delayIds[0] + ".mp3";
+        silenceTitle = DelaytimeActivity.delayLabels[0];
         // The clip is copied from raw resources only when the file is missing. An existing file is
         // never rewritten.
         if (!new File(silencePath).exists()) {
@@ -198,10 +198,10 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
             if (!silenceDir.exists()) {
                 silenceDir.mkdir();
             }
-            String silenceFileName = DelaytimeActivity.resIds[0] + ".mp3";
+            String silenceFileName = DelaytimeActivity.delayIds[0] + ".mp3";
             // Copy the default silence clip out of the raw resources
             try {
-                int resId = DelaytimeActivity.resIds[0];
+                int resId = DelaytimeActivity.delayIds[0];
                 String outputPath = silenceDir.getAbsolutePath() + File.separator + silenceFileName;
                 byte[] buffer = new byte[1024];
                 // A resource id of 0 means there is no clip to copy. Returning here ends onCreate,
@@ -249,7 +249,10 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
      * Lists the option titles. Only the row at selectedPosition shows the selected marker.
      */
     public class OptionAdapter extends RecyclerView.Adapter {
+        public final MainActivity activity;
+
         public OptionAdapter(MainActivity activity, Object extra) {
+            this.activity = activity;
         }
 
         @Override
@@ -491,20 +494,20 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                     // longer, it ends the sequence, and the second and the silence clip are
                     // chained. Otherwise the roles are swapped.
                     if (this.firstPlayer.getDuration() > this.secondPlayer.getDuration()) {
-                        this.secondPlayer.setOnCompletionListener(new StartBOnCompletion(this));
+                        this.secondPlayer.setOnCompletionListener(new StartThirdPlayerOnCompletion(this));
 
-                        this.silencePlayer.setOnCompletionListener(new StartTOnCompletion(this));
+                        this.silencePlayer.setOnCompletionListener(new StartSecondPlayerOnCompletion(this));
 
                         this.firstPlayer.setOnCompletionListener(new ResetAllPlayersOnCompletion(this));
 
                         return;
 
                     }
-                    this.firstPlayer.setOnCompletionListener(new PlayBOnCompletion(this));
+                    this.firstPlayer.setOnCompletionListener(new PlayThirdPlayerOnCompletion(this));
 
-                    this.silencePlayer.setOnCompletionListener(new StartQOnCompletion(this));
+                    this.silencePlayer.setOnCompletionListener(new StartFirstPlayerOnCompletion(this));
 
-                    this.secondPlayer.setOnCompletionListener(new ResetQAndTOnCompletion(this));
+                    this.secondPlayer.setOnCompletionListener(new ResetFirstAndSecondOnCompletion(this));
 
                     return;
 

@@ -132,8 +132,24 @@ public class MusicFilesActivity extends BaseActivity {
         this.recyclerView.setAdapter(this.adapter);
     }
 
+    public interface SelectionCallback {
+        void onSelected();
+    }
+
     public class TrackAdapter extends RecyclerView.Adapter {
+        public final MusicFilesActivity activity;
+        /**
+         * Told when a row is picked, so the list redraws its selected marker.
+         */
+        public final SelectionCallback callback = new SelectionCallback() {
+            @Override
+            public void onSelected() {
+                notifyDataSetChanged();
+            }
+        };
+
         public TrackAdapter(MusicFilesActivity activity, Object extra) {
+            this.activity = activity;
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import media.tool.djnamemixer.R;
 
@@ -87,10 +87,10 @@ public class ProgressView extends View {
         dotSpacing = dotSpacing * displayMetrics.density;
 
         activePaint.setStyle(Paint.Style.FILL);
-        activePaint.setColor(ColorResolver.getColor(context, R.color
+        activePaint.setColor(ContextCompat.getColor(context, R.color
                 .pink));
         inactivePaint.setStyle(Paint.Style.FILL);
-        inactivePaint.setColor(ColorResolver.getColor(context, R.color.
+        inactivePaint.setColor(ContextCompat.getColor(context, R.color.
                 cement));
         startAnimation();
     }

@@ -132,8 +132,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                 + ":" + MediaHelper.param3 + ":" + MediaHelper.defaultVolume;
         player.stop();
         // Clearing both fields tells MainActivity that no recording was chosen.
-        MainActivity.recordedAudio = null;
-        MainActivity.recordedAudioPath = null;
+        MainActivity.titleTwo = null;
+        MainActivity.pathTwo = null;
         super.onBackPressed();
     }
 
@@ -145,8 +145,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                MainActivity.recordedAudio = null;
-                MainActivity.recordedAudioPath = null;
+                MainActivity.titleTwo = null;
+                MainActivity.pathTwo = null;
                 MediaHelper.param1 = "0.6";
                 MediaHelper.param2 = "0.6";
                 MediaHelper.param3 = "110";
@@ -166,12 +166,12 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                 if (saveMode) {
                     AdsLog.show(this);
 
-                    MainActivity.recordedAudioPath = outputPath;
+                    MainActivity.pathTwo = outputPath;
                     // Processing ends in FfmpegCallback.onFinish. Since playAfterProcessing is
                     // false here, that closes the screen.
                     new EchoProcessTask().execute();
                 } else {
-                    MainActivity.recordedAudioPath = recordedPath;
+                    MainActivity.pathTwo = recordedPath;
                     finish();
                 }
 

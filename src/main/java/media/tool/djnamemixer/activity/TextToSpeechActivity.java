@@ -1,6 +1,6 @@
 package media.tool.djnamemixer.activity;
 
-import Db.fg;
+import ads.AdsLog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -22,12 +22,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import bb.c_2;
-import bb.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import cb.a_2;
+import errors.FfmpegException;
 
-import e.m_2;
+import ffmpeg.FfmpegCallbackBase;
+import ffmpeg.FfmpegRunner;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +46,7 @@ import app.ui.listeners.TtsToggleListener;
  * Screen that turns typed text into speech, writes it to a file, runs an echo filter over that
  * file through ffmpegRunner, and then either plays the result or closes.
  */
-public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
+public class TextToSpeechActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Button speakButton;
     public SeekBar speedSeekBar, pitchSeekBar;
@@ -68,7 +68,7 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
     public LinearLayout contentLayout;
     public TextToSpeech tts;
     public MediaPlayer player;
-    public d_2 ffmpegRunner;
+    public FfmpegRunner ffmpegRunner;
     /**
      * Filter text in the form aecho=param1:param2:param3:defaultVolume. With the defaults set on
      * leaving this screen it reads "aecho=0.6:0.6:110:0.5". It is rebuilt in onResume because
@@ -117,11 +117,11 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
         try {
 
             if (ffmpegRunner == null) {
-                ffmpegRunner = d_2.a(TextToSpeechActivity.this);
+                ffmpegRunner = FfmpegRunner.getInstance(TextToSpeechActivity.this);
             }
             // Any exception during setup is swallowed, so the screen still opens even if
             // ffmpegRunner could not be prepared.
-            ffmpegRunner.a(new TtsActivityCallback(this));
+            ffmpegRunner.load(new TtsActivityCallback(this));
 
         } catch (Exception e) {
 
@@ -177,8 +177,8 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
         player.stop();
 
         // Clears the selection held in MainActivity before returning to it.
-        MainActivity.currentName = null;
-        MainActivity.currentMusic = null;
+        MainActivity.titleTwo = null;
+        MainActivity.pathTwo = null;
         super.onBackPressed();
     }
 
@@ -233,8 +233,8 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
                     player.release();
                 }
 
-                MainActivity.currentName = null;
-                MainActivity.currentMusic = null;
+                MainActivity.titleTwo = null;
+                MainActivity.pathTwo = null;
                 finish();
             }
 
@@ -354,7 +354,7 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
                 finalDir.mkdirs();
             }
             audioFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name_one) + "/.TextToSpeech" + "/", "SpeechAudio.mp3");
-            fg.a(this);
+            AdsLog.show(this);
             // The progress listener is attached before synthesizeToFile so the completion event
             // for this utterance is not missed.
             tts.setOnUtteranceProgressListener(new TtsProgressListener(this));
@@ -395,8 +395,8 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
             String[] cmd = {"-i", audioFile.getAbsolutePath(), "-map", "0", "-c:v", "copy", "-af", echoFilter + ",volume=6.5", outputPath};
 
             try {
-                ffmpegRunner.a(cmd, new FfmpegCallback());
-            } catch (a_2 e) {
+                ffmpegRunner.execute(cmd, new FfmpegCallback());
+            } catch (FfmpegException e) {
                 e.printStackTrace();
             }
 
@@ -414,7 +414,7 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
      * Receives ffmpeg run events. Only completion changes state; progress, success and failure
      * messages are logged.
      */
-    private class FfmpegCallback extends c_2 {
+    private class FfmpegCallback extends FfmpegCallbackBase {
 
 
         @Override
@@ -424,9 +424,9 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
 
         // Command finished: play the result or close the screen
         @Override
-        public void a() {
+        public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
-            fg.d();
+            AdsLog.dismiss();
             if (playAfterSynth) {
                 try {
                     // A fresh player is used each time, so earlier stop or reset calls do not
@@ -450,20 +450,20 @@ public class TextToSpeechActivity extends m_2 implements View.OnClickListener {
 
         // Progress output
         @Override
-        public void b(String message) {
+        public void onProgress(String message) {
             Log.d("ffmpegExecuting", "onProgress :>> " + message);
         }
 
         // Command failed
         @Override
-        public void a(String message) {
-            fg.d();
+        public void onFailure(String message) {
+            AdsLog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
 
         // Command succeeded
         @Override
-        public void c(String message) {
+        public void onSuccess(String message) {
             Log.d("ffmpegExecuting", "Succeed :>> " + message);
         }
 

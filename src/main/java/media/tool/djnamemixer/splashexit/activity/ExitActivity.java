@@ -40,11 +40,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import e.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import exitadapter.MoreAppsAdapter;
 
-import exitconfig.AppConfig;
+import config.AppConfig;
 
 import exitdata.ExitDataLoader;
 
@@ -58,7 +58,7 @@ import ads.exit.ExitRateDialogRunnable;
 import ads.exit.ExitSplashListener;
 import ads.exit.ExitTodayAppsListener;
 import ads.exit.ExitWebLinkListener;
-import exitlisteners.NativeVideoCallbacks;
+import ads.exit.AdCloseCallbackImpl;
 import ads.exit.RateAnimBannerListener;
 import ads.exit.RateAnimButtonListener;
 import ads.exit.RateAnimIconListener;
@@ -86,7 +86,7 @@ import java.util.ArrayList;
  * Exit screen. It shows a three-column grid of other apps, a native ad inside a full-screen exit
  * dialog, and a rate dialog that opens shortly after launch.
  */
-public class ExitActivity extends m_2 implements ExitDataLoader.Callback {
+public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Callback {
     public TextView rateButton, exitButton;
     public ImageView closeButton, moreButton;
     public RecyclerView adRecycler;
@@ -108,7 +108,7 @@ public class ExitActivity extends m_2 implements ExitDataLoader.Callback {
      */
     public final void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
         gb.j_2 videoController = nativeAd.h();
-        videoController.a(new NativeVideoCallbacks(this));
+        videoController.a(new AdCloseCallbackImpl(this));
         MediaView mediaView = adView.findViewById(2131296291);
         ImageView imageView = adView.findViewById(2131296290);
         if (videoController.a()) {

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's mediation adapter creator handed to the ad loader builder.
+package Db;
+
+public class Me {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Android ffmpeg wrapper's "command already running" exception (obfuscated cb.a_2).
+package errors;
+
+public class FfmpegException extends Exception {
+    public FfmpegException(String message) {
+        super(message);
+    }
+}
