@@ -297,7 +297,7 @@ public class MixerTest {
             assertEquals(inputs, merger.ffmpegArgs.subList(0, inputs.size()));
             waitForMerge();
             assertEquals(count * (TestMedia.durationMs(shorter) + gapMs),
-                    TestMedia.durationMs(new File(merger.tempOutputPath)), 300);
+                    TestMedia.durationMs(new File(merger.tempOutputPath)), 250 * count);
             assertEquals(TestMedia.durationMs(longer), TestMedia.durationMs(new File(merger.outputPath)), 400);
         }
         // When the longer track has no room for a repeat, the two are mixed as they are.

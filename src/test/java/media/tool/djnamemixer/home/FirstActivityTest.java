@@ -54,7 +54,8 @@ public class FirstActivityTest {
             Manifest.permission.READ_CONTACTS};
 
     /** One storage for all tests, as on a device (FileProvider keeps the roots it first saw). */
-    static final File STORAGE = new File(System.getProperty("java.io.tmpdir"), "home-test-storage");
+    static final File STORAGE = new File(System.getProperty("java.io.tmpdir"),
+            "home-test-storage-" + ProcessHandle.current().pid());
 
     File merged;
 
