@@ -1,6 +1,7 @@
 package media.tool.djnamemixer;
 
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -33,8 +34,10 @@ public final class TestMedia {
     public static void register(File file) {
         int duration = durationMs(file);
         String path = file.getAbsolutePath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path),
-                new ShadowMediaPlayer.MediaInfo(duration, 0));
+        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(duration, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), info);
+        // A picked file comes back as a Uri, which the player is given as it is.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(file).toString()), info);
         ShadowMediaMetadataRetriever.addMetadata(path,
                 MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(duration));
     }

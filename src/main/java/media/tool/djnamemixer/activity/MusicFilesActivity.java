@@ -4,6 +4,7 @@ import Db.AdsLog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -102,6 +103,7 @@ public class MusicFilesActivity extends BaseActivity {
         // path is resolved; if resolution fails, the user stays on this list.
         if (i == 1 && i2 == -1) {
             this.pickedUri = intent.getData();
+            RingtoneManager.getRingtone(this, this.pickedUri).getTitle(this);
             try {
                 MainActivity.pathOne = AdsLog.getPath(getApplicationContext(), intent.getData());
                 Log.d("aaaaaaaaaaa", "" + MainActivity.pathOne);

@@ -32,7 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -271,6 +273,8 @@ public class MixerTest {
         assertEquals(0, main.selectedPosition);
 
         MusicFilesActivity files = Robolectric.buildActivity(MusicFilesActivity.class).setup().get();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(data.getData().toString()),
+                new ShadowMediaPlayer.MediaInfo(1000, 0));
         files.onActivityResult(1, Activity.RESULT_OK, data);
         assertNull(MainActivity.pathOne);
         assertFalse(files.isFinishing());
