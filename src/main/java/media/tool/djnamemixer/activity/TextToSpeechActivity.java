@@ -147,14 +147,15 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
 
         // function to initialize and handle the speed seek bar
         speedSeekBar.setMax(20);
-        // The value is truncated to an int, so a speed of 1.25 shows as progress 12.
-        speedSeekBar.setProgress((int) (speed * 10));
+        // The listeners come first, so the restored values also reach the engine. The value is
+        // truncated to an int, so a speed of 1.25 shows as progress 12.
         speedSeekBar.setOnSeekBarChangeListener(new SpeechRateListener(this));
+        speedSeekBar.setProgress((int) (speed * 10));
 
         // function to initialize and handle the pitch seek bar
         pitchSeekBar.setMax(20);
-        pitchSeekBar.setProgress((int) (pitch * 10));
         pitchSeekBar.setOnSeekBarChangeListener(new SpeechPitchListener(this));
+        pitchSeekBar.setProgress((int) (pitch * 10));
         echoSwitch.setChecked(true);
         echoSwitch.setOnCheckedChangeListener(new TtsToggleListener(this));
 

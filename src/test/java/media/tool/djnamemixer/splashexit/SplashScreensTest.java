@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,9 +26,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 
 import config.AppConfig;
+import exitserver.AppListServer;
 import media.tool.djnamemixer.R;
 import media.tool.djnamemixer.activity.FirstActivity;
 import media.tool.djnamemixer.splashexit.activity.ExitActivity;
@@ -55,8 +61,19 @@ public class SplashScreensTest {
     }
 
     @Test
-    public void firstLaunchAsksForTheTerms() {
-        FirstSplashActivity splash = Robolectric.buildActivity(FirstSplashActivity.class).setup().get();
+    public void firstLaunchAsksForTheTerms() throws Exception {
+        HttpServer server = AppListServer.start(0, new File("stubs/exitserver/exit_apps.json"));
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        AppConfig.setString(RuntimeEnvironment.getApplication(), "base_url", base);
+        AppConfig.privacyLink = null;
+        FirstSplashActivity splash;
+        try {
+            splash = Robolectric.buildActivity(FirstSplashActivity.class).setup().get();
+            for (int i = 0; i < 100 && AppConfig.privacyLink == null; i++)
+                Thread.sleep(50);
+        } finally {
+            server.stop(0);
+        }
         // The terms screen does not move on by itself, though its interstitial failed.
         idleFor(4000);
         assertNull(next(splash));
@@ -69,7 +86,10 @@ public class SplashScreensTest {
 
         ((CheckBox) splash.findViewById(R.id.terms_check)).performClick();
         splash.findViewById(R.id.terms_link).performClick();
-        assertEquals(WebActivity.class, next(splash));
+        Intent terms = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebActivity.class, classOf(terms));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, terms).setup().get();
+        assertEquals(base + "/privacy/", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
         splash.findViewById(R.id.terms_accept).performClick();
         assertTrue(AppConfig.getBoolean(splash, "checkTerms"));
         assertEquals(SecongSplashActivity.class, next(splash));
@@ -89,7 +109,7 @@ public class SplashScreensTest {
     }
 
     @Test
-    public void startScreenStartsAndItsBackAsksTheExitScreen() {
+    public void startScreenStartsAndItsBackAsksTheExitScreen() throws Exception {
         SecongSplashActivity start = Robolectric.buildActivity(SecongSplashActivity.class).setup().get();
         start.findViewById(R.id.start_button).performClick();
         assertEquals(ThirdSplashActivity.class, next(start));
@@ -99,8 +119,18 @@ public class SplashScreensTest {
         assertEquals(ExitActivity.class, classOf(forResult.intent));
         assertFalse(start.isFinishing());
 
-        // The exit screen's own exit button gives the result that closes the start screen.
+        // "Back to start" returns to this start screen (singleTask), which stays.
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class, forResult.intent).setup().get();
+        exit.findViewById(R.id.btn_self_exit).performClick();
+        ActivityInfo again = start.getPackageManager().getActivityInfo(shadowOf(exit).getNextStartedActivity().getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, again.launchMode);
+        shadowOf(start).receiveResult(forResult.intent, shadowOf(exit).getResultCode(), null);
+        assertFalse(start.isFinishing());
+
+        start.onBackPressed();
+        forResult = shadowOf(start).getNextStartedActivityForResult();
+        // The exit screen's own exit button gives the result that closes the start screen.
+        exit = Robolectric.buildActivity(ExitActivity.class, forResult.intent).setup().get();
         exit.findViewById(R.id.btn_self_rate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
         assertTrue(exit.isFinishing());
@@ -123,5 +153,6 @@ public class SplashScreensTest {
 
         loading.findViewById(R.id.open_home).performClick();
         assertEquals(FirstActivity.class, next(loading));
+        assertTrue(loading.isFinishing());
     }
 }

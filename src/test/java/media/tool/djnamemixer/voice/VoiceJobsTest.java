@@ -2,6 +2,7 @@ package media.tool.djnamemixer.voice;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -70,6 +72,12 @@ public class VoiceJobsTest {
         a.pitchSeekBar.setProgress(8);
         assertEquals(1.5f, TextToSpeechActivity.speed, 0);
         assertEquals(0.8f, TextToSpeechActivity.pitch, 0);
+        // Opened again, the screen shows the kept values and the engine speaks with them.
+        TextToSpeechActivity again = tts().get();
+        assertEquals(15, again.speedSeekBar.getProgress());
+        Bundle engine = ReflectionHelpers.getField(again.tts, "mParams");
+        assertEquals(150, engine.getInt("rate"));
+        assertEquals(80, engine.getInt("pitch"));
         File echo = new File(appDir, ".TextToSpeech/EchoTextToSpeech.mp3");
         hostReads(echo);
         a.inputText.setText("DJ Voice");

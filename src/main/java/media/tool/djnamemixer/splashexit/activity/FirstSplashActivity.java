@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
+import java.util.ArrayList;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.exit.SplashAdCallback;
@@ -11,13 +13,15 @@ import ads.exit.TermsAcceptListener;
 import ads.exit.TermsContinueListener;
 import config.AppConfig;
 import exitdata.ExitDataLoader;
+import exitmodel.ExitApp;
 import media.tool.djnamemixer.R;
 
 /**
  * Launcher. The first launch shows the terms screen; once the terms were accepted, the splash waits
- * on its interstitial (SplashAdCallback) and then opens the start screen.
+ * on its interstitial (SplashAdCallback) and then opens the start screen. The terms screen also
+ * loads the exit data, whose privacy link the terms link shows.
  */
-public class FirstSplashActivity extends AppCompatActivity {
+public class FirstSplashActivity extends AppCompatActivity implements ExitDataLoader.Callback {
     public CheckBox termsCheckBox;
     public ExitDataLoader adManager;
     public boolean timerPending = false;
@@ -40,8 +44,14 @@ public class FirstSplashActivity extends AppCompatActivity {
             termsCheckBox = findViewById(R.id.terms_check);
             findViewById(R.id.terms_accept).setOnClickListener(new TermsAcceptListener(this));
             findViewById(R.id.terms_link).setOnClickListener(new TermsContinueListener(this));
+            adManager.load(this, "/app_link/media_tool_app_exit/", AppConfig.isOnline(this));
         }
         adManager.loader.a.a(new gb.d_2.a_2().a().a);
+    }
+
+    @Override
+    public void onExitDataLoaded(ArrayList<ExitApp> adList, boolean isInternetConnected) {
+        // The loader has set the links already; the terms screen shows no list.
     }
 
     @Override

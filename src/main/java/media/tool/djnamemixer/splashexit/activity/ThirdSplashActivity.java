@@ -17,7 +17,7 @@ import media.tool.djnamemixer.activity.FirstActivity;
 /**
  * Loading screen: a loader view covers the content while the Facebook interstitial loads; it goes
  * away when the ad shows, after its error (InterstitialListener) or after its own timer. The content
- * opens the home list.
+ * opens the home list and leaves this screen, so back from home returns to the start screen.
  */
 public class ThirdSplashActivity extends AppCompatActivity {
     public View loaderView;
@@ -32,6 +32,7 @@ public class ThirdSplashActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ThirdSplashActivity.this, FirstActivity.class));
+                finish();
             }
         });
 
