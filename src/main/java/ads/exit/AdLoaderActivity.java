@@ -73,8 +73,7 @@ public class AdLoaderActivity extends Activity {
             fg.d("Failed to set AdListener.", e);
         }
         gb.c_2 adLoader;
-        // If building fails, adLoader stays null and the request below runs on a null reference,
-        // throwing NullPointerException.
+        // If building fails, adLoader stays null and no request is made.
         try {
             adLoader = new gb.c_2(this, builder.ba());
         } catch (RemoteException e) {
@@ -83,7 +82,9 @@ public class AdLoaderActivity extends Activity {
         }
         // One request with default settings; each call starts a new load, and repeated calls are
         // not deduplicated.
-        adLoader.a(new gb.d_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new gb.d_2.a_2().a());
+        }
 
     }
 
@@ -123,8 +124,10 @@ public class AdLoaderActivity extends Activity {
             fg.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        // As in the primary loader, a failed build leaves adLoader null before this call.
-        adLoader.a(new gb.d_2.a_2().a());
+        // As in the primary loader, a failed build leaves adLoader null and no request is made.
+        if (adLoader != null) {
+            adLoader.a(new gb.d_2.a_2().a());
+        }
 
     }
 
@@ -193,8 +196,9 @@ public class AdLoaderActivity extends Activity {
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 121: {
-                // Permissions missing from the results default to 0, which equals granted, so a
-                // cancelled request with empty arrays passes the check.
+                // Permissions missing from the results default to 0, which equals granted: only
+                // those not granted yet are requested. A cancelled request, with empty arrays,
+                // counts as denied.
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 // Initial Permissions
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
@@ -207,7 +211,7 @@ public class AdLoaderActivity extends Activity {
                 }
                 // Any of the four not granted closes the activity, after a toast that mentions
                 // only storage.
-                if (!(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (grantResults.length == 0 || !(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == 0
                         && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE)
                         == 0
@@ -238,7 +242,7 @@ public class AdLoaderActivity extends Activity {
                 for (int i = 0; i < permissions.length; i++){
                     perms.put(permissions[i], grantResults[i]);
                 }
-                if (!(perms.get(Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (grantResults.length == 0 || !(perms.get(Manifest.permission.READ_EXTERNAL_STORAGE)
                         == 0
                         && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == 0

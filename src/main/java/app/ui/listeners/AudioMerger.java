@@ -11,8 +11,10 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,6 +98,11 @@ public class AudioMerger {
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathTwo));
                 String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try {
+                    metaRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // The duration is parsed but not kept; a missing duration throws
                 // NumberFormatException here.
                 Integer.parseInt(outA);
@@ -111,6 +118,11 @@ public class AudioMerger {
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathOne));
                 String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                try {
+                    metaRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 Integer.parseInt(outA);
 
                 inputLabels = "[0:0][1:0]";
@@ -195,6 +207,7 @@ public class AudioMerger {
      * step.
      */
     private class FfmpegCallback extends FfmpegCallbackBase {
+        private boolean failed = false;
 
         @Override
         public void onStart() {
@@ -229,6 +242,7 @@ public class AudioMerger {
 
         @Override
         public void onFailure(String message) {
+            failed = true;
             AdsLog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
@@ -242,6 +256,12 @@ public class AudioMerger {
         public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
 
+            // A failed step ends the merge: the main screen stays with its tracks chosen.
+            if (failed) {
+                progressDialog.dismiss();
+                Toast.makeText(context, "Could not make the mix", Toast.LENGTH_LONG).show();
+                return;
+            }
             // After concat, count is set to 1 so the mix's own finish goes to the final branch
             // below.
             if (count > 1) {
@@ -249,7 +269,7 @@ public class AudioMerger {
                 count = 1;
             } else {
                 // The final step clears all shared paths and titles, closes the main screen and
-                // rescans the app folder.
+                // scans the new file.
                 MainActivity.pathOne = null;
                 MainActivity.pathTwo = null;
                 MainActivity.titleOne = null;
@@ -260,10 +280,7 @@ public class AudioMerger {
                 progressDialog.a(100);
                 progressDialog.dismiss();
 
-                MediaScannerConnection.scanFile(context, new String[]{
-                                new File(Environment.getExternalStorageDirectory().
-                                        getAbsolutePath() + "/" +
-                                        context.getResources().getString(R.string.foldername)).toString()},
+                MediaScannerConnection.scanFile(context, new String[]{outputPath},
                         null,
                         new MediaScanListener());
             }

@@ -25,8 +25,7 @@ public class DelaytimeItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The path is set before the existence check so MainActivity points at the file even when
-        // the copy below fails.
+        // The path is set before the existence check; a failed copy below clears it again.
         MainActivity.silencePath = Environment.getExternalStorageDirectory() + "/" + holder.host.getString(2131755056) + "/" + ".Silence" + File.separator + DelaytimeActivity.delayIds[index] + ".mp3";
         MainActivity.silenceTitle = DelaytimeActivity.delayLabels[index];
 
@@ -51,8 +50,11 @@ public class DelaytimeItemClickListener implements View.OnClickListener {
             try {
                 DelaytimeActivity.copyRawResource(holder.host, DelaytimeActivity.delayIds[index], folder5.getAbsolutePath() + File.separator + filename);
             } catch (IOException e) {
-                // A failed copy is only logged; silencePath still names the missing file.
+                // A failed copy leaves no gap chosen and no partial file behind.
                 e.printStackTrace();
+                aFile.delete();
+                MainActivity.silencePath = null;
+                MainActivity.silenceTitle = null;
             }
         }
 

@@ -60,8 +60,11 @@ public class MusicFileClickListener implements View.OnClickListener {
             try {
                 MusicFilesActivity.accessCopyRawResource(owner.activity, owner.activity.trackIds[index], framefolder.getAbsolutePath() + File.separator + filename);
             } catch (IOException e) {
-                // A failed copy is only logged; pathOne still points at the missing file.
+                // A failed copy leaves no track chosen and no partial file behind.
                 e.printStackTrace();
+                file2.delete();
+                MainActivity.pathOne = null;
+                MainActivity.titleOne = null;
             }
         }
         owner.activity.finish();

@@ -45,8 +45,8 @@ public class RenameConfirmListener implements View.OnClickListener {
             }
         }
 
-        // The rename targets the same Merged folder; the list entry is updated even if renameTo
-        // fails.
+        // The rename targets the same Merged folder; when renameTo fails the dialog stays open and
+        // the list keeps the old name.
         if (!holder.holder.holder.host.loaded) {
             String root1 = Environment.getExternalStorageDirectory().getAbsolutePath();
             String dirname1 = holder.holder.holder.host.getResources().getString(2131755056);
@@ -56,7 +56,10 @@ public class RenameConfirmListener implements View.OnClickListener {
             String dirname2 = holder.holder.holder.host.getResources().getString(2131755056);
             File fdelete2 = new File(root2 + "/" + dirname2 + "/Merged/" + value + ".mp3");
 
-            fdelete.renameTo(fdelete2);
+            if (!fdelete.renameTo(fdelete2)) {
+                input.setError("Could not rename the file");
+                return;
+            }
 
             FirstActivity.mergedNames.set(holder.holder.index, value);
             holder.holder.holder.host.updateEmptyView();

@@ -66,8 +66,7 @@ public class DelaytimeActivity extends BaseActivity {
 
     /**
      * Copies a raw resource to targetPath in 1024-byte chunks. A resId of 0 is skipped and no file
-     * is created. Read or write errors are swallowed, so a partial file can be left behind; only
-     * the close of the output stream can still throw IOException.
+     * is created. A read or write error reaches the caller as IOException.
      */
     public final void copyRawResource(int resId, String targetPath) throws IOException {
         byte[] buf = new byte[1024];
@@ -82,8 +81,8 @@ public class DelaytimeActivity extends BaseActivity {
                 while ((len = is.read(buf)) > 0) {
                     os.write(buf, 0, len);
                 }
-            } catch (Throwable e) {
             } finally {
+                is.close();
                 if (os != null) {
                     os.close();
                 }

@@ -223,12 +223,17 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                         output.write(buffer, 0, read);
                     }
                 } finally {
+                    input.close();
                     if (output != null) {
                         output.close();
                     }
                 }
             } catch (IOException e) {
+                // A failed copy leaves no gap chosen and no partial file behind.
                 e.printStackTrace();
+                new File(silencePath).delete();
+                silencePath = null;
+                silenceTitle = null;
             }
         }
     }
@@ -488,7 +493,14 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                         this.silencePlayer.prepare();
 
                     } catch (IOException e) {
+                        // A file that cannot be opened stops the preview, with a message.
                         e.printStackTrace();
+                        this.firstPlayer.reset();
+                        this.secondPlayer.reset();
+                        this.silencePlayer.reset();
+                        this.playButton.setImageResource(R.drawable.play);
+                        Toast.makeText(this, "Could not play the chosen files", 1).show();
+                        return;
                     }
                     // The completion chain depends on which track is longer. When the first is
                     // longer, it ends the sequence, and the second and the silence clip are
@@ -580,7 +592,13 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         Log.d("pathofm1andm2", "m2: " + pathTwo);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(str);
-        return Integer.parseInt(mediaMetadataRetriever.extractMetadata(9));
+        String duration = mediaMetadataRetriever.extractMetadata(9);
+        try {
+            mediaMetadataRetriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return Integer.parseInt(duration);
     }
 
     // How many times the shorter track plus the silence gap fits into the longer track
@@ -609,9 +627,10 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         if (requestCode == 1 && data != null) {
             try {
                 data.getData();
-                pathTwo = AdsLog.getPath(getApplicationContext(), data.getData());
-                Log.d("bbbbbbbb", "pathact" + pathTwo);
-                titleTwo = pathTwo.substring(pathTwo.lastIndexOf("/") + 1);
+                String picked = AdsLog.getPath(getApplicationContext(), data.getData());
+                Log.d("bbbbbbbb", "pathact" + picked);
+                titleTwo = picked.substring(picked.lastIndexOf("/") + 1);
+                pathTwo = picked;
                 this.secondTrackText.setText(titleTwo);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -699,6 +718,21 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
             }
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Releases the players on every way out, rotation and system included.
+        if (this.firstPlayer != null) {
+            this.firstPlayer.release();
+        }
+        if (this.secondPlayer != null) {
+            this.secondPlayer.release();
+        }
+        if (this.silencePlayer != null) {
+            this.silencePlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -78,6 +78,7 @@ public class MusicFilesActivity extends BaseActivity {
                     output.write(buffer, 0, read);
                 }
             } finally {
+                input.close();
                 if (output != null) {
                     output.close();
                 }

@@ -52,7 +52,7 @@ public class ProgressView extends View {
             }
             invalidate();
             // Reschedules itself, so the loop runs until the callbacks are removed from the
-            // handler.
+            // handler, as they are when the view is detached.
             handler.postDelayed(animator, 300);
         }
     }
@@ -73,9 +73,10 @@ public class ProgressView extends View {
     }
 
     public void startAnimation() {
-        // Starting at -1 makes the first run step to dot 0. Removing pending callbacks first keeps
-        // repeated calls from stacking loops.
+        // Starting at -1 going right makes the first run step to dot 0. Removing pending callbacks
+        // first keeps repeated calls from stacking loops.
         activeDot = -1;
+        direction = 1;
         handler.removeCallbacks(animator);
         handler.post(animator);
     }
@@ -93,6 +94,18 @@ public class ProgressView extends View {
         inactivePaint.setColor(ContextCompat.getColor(context, R.color.
                 cement));
         startAnimation();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAnimation();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        handler.removeCallbacks(animator);
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -191,8 +192,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     new EchoProcessTask().execute();
                 } else {
                     Log.d("recordedPath", "IN ELSE:>>" + recordedPath + "");
-                    // Replaces the old player without releasing it; the old one was only stopped
-                    // and reset.
+                    // The old player is released before a new one replaces it.
+                    player.release();
                     player = new MediaPlayer();
                     try {
                         player.setDataSource(recordedPath);
@@ -253,6 +254,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
 
     @SuppressLint("StaticFieldLeak")
     private class EchoProcessTask extends AsyncTask<Void, Integer, Void> {
+        private final FfmpegCallback callback = new FfmpegCallback();
+        private String rejected;
 
         @Override
         protected Void doInBackground(Void... dirs) {
@@ -261,9 +264,10 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                 // the echo chain.
                 ffmpeg.execute(new String[]{"-y", "-i", recordedPath, "-map", "0", "-c:v", "copy", "-af",
                                 echoFilter + ",volume=6.5", outputPath},
-                        new FfmpegCallback());
+                        callback);
             } catch (FfmpegException e) {
                 e.printStackTrace();
+                rejected = e.getMessage();
             }
             return null;
         }
@@ -271,6 +275,11 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            // A command the runner refused ends as a failed run.
+            if (rejected != null) {
+                callback.onFailure(rejected);
+                callback.onFinish();
+            }
         }
 
         @Override
@@ -281,8 +290,11 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
     }
 
     private class FfmpegCallback extends FfmpegCallbackBase {
+        private boolean failed = false;
+
         @Override
         public void onFailure(String message) {
+            failed = true;
             AdsLog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
@@ -301,10 +313,16 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
             AdsLog.dismiss();
-            // onFinish runs whether ffmpeg succeeded or failed, so a failed run still tries to
-            // play or return the output path.
+            // onFinish runs whether ffmpeg succeeded or failed; after a failed run the screen
+            // stays and neither plays nor returns the output path.
+            if (failed) {
+                playAfterProcessing = false;
+                Toast.makeText(RecordedAudioActivity.this, "Could not add the echo", Toast.LENGTH_LONG).show();
+                return;
+            }
             if (playAfterProcessing) {
                 try {
+                    player.release();
                     player = new MediaPlayer();
                     player.setDataSource(outputPath);
                     Log.d("ffmpegExecuting", "finished>>" + outputPath);
@@ -318,11 +336,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                 finish();
             }
 
-            // Scans the app folder, not the output file, so new files under it reach the media
-            // store.
-            scanMediaFile(RecordedAudioActivity.this, new File(Environment.getExternalStorageDirectory()
-                    .getAbsolutePath() +
-                    "/" + getString(R.string.appName)));
+            // Scans the output file, so it reaches the media store.
+            scanMediaFile(RecordedAudioActivity.this, new File(outputPath));
         }
 
         @Override
@@ -342,6 +357,12 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         public void onScanCompleted(String path, Uri uri) {
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        player.release();
+        super.onDestroy();
     }
 
     @Override

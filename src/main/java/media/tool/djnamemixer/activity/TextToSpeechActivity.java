@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -176,6 +177,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         tts.stop();
         tts.shutdown();
         player.stop();
+        player.release();
 
         // Clears the selection held in MainActivity before returning to it.
         MainActivity.titleTwo = null;
@@ -368,6 +370,8 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
      */
     @SuppressLint("StaticFieldLeak")
     public class EchoTask extends AsyncTask<Void, Void, Void> {
+        private final FfmpegCallback callback = new FfmpegCallback();
+        private String rejected;
 
         public EchoTask(TtsInitListener listener) {
         }
@@ -396,9 +400,10 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
             String[] cmd = {"-i", audioFile.getAbsolutePath(), "-map", "0", "-c:v", "copy", "-af", echoFilter + ",volume=6.5", outputPath};
 
             try {
-                ffmpegRunner.execute(cmd, new FfmpegCallback());
+                ffmpegRunner.execute(cmd, callback);
             } catch (FfmpegException e) {
                 e.printStackTrace();
+                rejected = e.getMessage();
             }
 
 
@@ -408,15 +413,20 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // A command the runner refused ends as a failed run.
+            if (rejected != null) {
+                callback.onFailure(rejected);
+                callback.onFinish();
+            }
         }
     }
 
     /**
-     * Receives ffmpeg run events. Only completion changes state; progress, success and failure
-     * messages are logged.
+     * Receives ffmpeg run events. A failure is noted for completion, which then keeps the screen
+     * open; progress and success messages are logged.
      */
     private class FfmpegCallback extends FfmpegCallbackBase {
-
+        private boolean failed = false;
 
         @Override
         public void onStart() {
@@ -428,25 +438,32 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
             AdsLog.dismiss();
+            // After a failed run the screen stays open and plays nothing.
+            if (failed) {
+                playAfterSynth = false;
+                Toast.makeText(TextToSpeechActivity.this, "Could not add the echo", Toast.LENGTH_LONG).show();
+                return;
+            }
             if (playAfterSynth) {
                 try {
                     // A fresh player is used each time, so earlier stop or reset calls do not
-                    // affect this one.
+                    // affect this one; the old one is released first.
+                    player.release();
                     player = new MediaPlayer();
                     player.setDataSource(outputPath);
                     player.prepare();
                     player.start();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(TextToSpeechActivity.this, "Could not play the echo", Toast.LENGTH_LONG).show();
                 }
                 playAfterSynth = false;
             } else {
                 tts.shutdown();
                 finish();
             }
-            // Scans the app folder so the new files show up for media apps.
-            scanMediaFile(TextToSpeechActivity.this, new File(Environment.getExternalStorageDirectory().getAbsolutePath()
-                    + "/" + getString(R.string.app_name_one)));
+            // Scans the output file so it shows up for media apps.
+            scanMediaFile(TextToSpeechActivity.this, new File(outputPath));
         }
 
         // Progress output
@@ -458,6 +475,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         // Command failed
         @Override
         public void onFailure(String message) {
+            failed = true;
             AdsLog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }

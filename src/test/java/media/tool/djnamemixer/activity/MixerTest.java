@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -311,5 +312,33 @@ public class MixerTest {
         assertTrue(once.ffmpegArgs.isEmpty());
         waitForMerge();
         assertEquals(TestMedia.durationMs(shorter), TestMedia.durationMs(new File(once.outputPath)), 400);
+
+        // A voice file that holds no audio makes ffmpeg fail: the merge stops and keeps the tracks.
+        File empty = tone("empty.mp3", 1, 660);
+        MainActivity.pathOne = longer.getPath();
+        MainActivity.pathTwo = empty.getPath();
+        MainActivity.silencePath = gap;
+        int count = main.computeRepetitions();
+        Files.write(empty.toPath(), new byte[0]);
+        AudioMerger failed = new AudioMerger(main.getApplicationContext(), count, main.secondLonger, "failed");
+        for (long end = System.currentTimeMillis() + 60000; failed.progressDialog.isShowing(); Thread.sleep(20)) {
+            assertTrue("merge did not finish", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(empty.getPath(), MainActivity.pathTwo);
+        assertFalse(new File(failed.outputPath).exists());
+        assertEquals("Could not make the mix", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loadingDotsStopWhenTheScreenCloses() {
+        ProgressView dots = (ProgressView) main.splashLayout.getChildAt(0);
+        int dot = dots.activeDot;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(dot != dots.activeDot);
+        controller.pause().stop().destroy();
+        dot = dots.activeDot;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        assertEquals(dot, dots.activeDot);
     }
 }

@@ -281,6 +281,14 @@ public class FirstActivityTest {
         assertEquals("a.mp3", Files.readString(a.toPath()));
         assertEquals("b.mp3", Files.readString(b.toPath()));
 
+        // A name the file system cannot take leaves the file and its row as they were.
+        input.setText("mix/2");
+        ok.performClick();
+        assertEquals("a", FirstActivity.mergedNames.get(0));
+        assertTrue(a.exists());
+        assertTrue(rename.isShowing());
+        assertEquals("Could not rename the file", input.getError().toString());
+
         input.setText("c");
         ok.performClick();
         assertFalse(a.exists());

@@ -24,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -96,6 +98,12 @@ public class VoiceJobsTest {
         TextToSpeechActivity a = tts().get();
         File echo = new File(appDir, ".TextToSpeech/EchoTextToSpeech.mp3");
         a.inputText.setText("DJ Voice");
+        // Speech that is not audio (the host's engine writes the text) fails: the screen stays.
+        a.playLabel.performClick();
+        shadowOf(a.tts).getUtteranceProgressListener().onDone("utteranceId");
+        waitForFfmpeg();
+        assertFalse(a.isFinishing());
+        assertEquals("Could not add the echo", ShadowToast.getTextOfLatestToast());
         a.playLabel.performClick();
         engineSpeaks(a);
         waitForFfmpeg();
@@ -116,6 +124,17 @@ public class VoiceJobsTest {
         waitForFfmpeg();
         assertEcho(recording, echo);
         assertTrue(a.player.isPlaying());
+        // A recording that holds no audio fails: the stale echo is neither played nor returned.
+        byte[] audio = Files.readAllBytes(recording.toPath());
+        Files.write(recording.toPath(), new byte[0]);
+        a.playButton.performClick();
+        waitForFfmpeg();
+        assertFalse(a.player.isPlaying());
+        a.saveButtonText.performClick();
+        waitForFfmpeg();
+        assertFalse(a.isFinishing());
+        assertEquals("Could not add the echo", ShadowToast.getTextOfLatestToast());
+        Files.write(recording.toPath(), audio);
         assertTrue(echo.delete());
         a.saveButtonText.performClick();
         waitForFfmpeg();
