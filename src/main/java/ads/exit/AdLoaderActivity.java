@@ -196,9 +196,8 @@ public class AdLoaderActivity extends Activity {
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 121: {
-                // Permissions missing from the results default to 0, which equals granted: only
-                // those not granted yet are requested. A cancelled request, with empty arrays,
-                // counts as denied.
+                // Permissions missing from the results default to 0, which equals granted, so a
+                // cancelled request with empty arrays passes the check.
                 Map<String, Integer> perms = new HashMap<String, Integer>();
                 // Initial Permissions
                 perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
@@ -211,7 +210,7 @@ public class AdLoaderActivity extends Activity {
                 }
                 // Any of the four not granted closes the activity, after a toast that mentions
                 // only storage.
-                if (grantResults.length == 0 || !(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (!(perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == 0
                         && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE)
                         == 0
@@ -242,7 +241,7 @@ public class AdLoaderActivity extends Activity {
                 for (int i = 0; i < permissions.length; i++){
                     perms.put(permissions[i], grantResults[i]);
                 }
-                if (grantResults.length == 0 || !(perms.get(Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (!(perms.get(Manifest.permission.READ_EXTERNAL_STORAGE)
                         == 0
                         && perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         == 0
