@@ -41,6 +41,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.ui.listeners.AudioMerger;
 import app.ui.listeners.MediaHelper;
@@ -96,8 +97,13 @@ public class MixerTest {
 
     /** Runs the main looper until the merge's last step has cleared the chosen tracks. */
     private static void waitForMerge() throws InterruptedException {
+        waitForMerge(() -> MainActivity.pathOne == null);
+    }
+
+    /** Runs the main looper until the merge is done. */
+    private static void waitForMerge(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 60000;
-        while (MainActivity.pathOne != null) {
+        while (!done.getAsBoolean()) {
             assertTrue("merge did not finish", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -321,10 +327,7 @@ public class MixerTest {
         int count = main.computeRepetitions();
         Files.write(empty.toPath(), new byte[0]);
         AudioMerger failed = new AudioMerger(main.getApplicationContext(), count, main.secondLonger, "failed");
-        for (long end = System.currentTimeMillis() + 60000; failed.progressDialog.isShowing(); Thread.sleep(20)) {
-            assertTrue("merge did not finish", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForMerge(() -> !failed.progressDialog.isShowing());
         assertEquals(empty.getPath(), MainActivity.pathTwo);
         assertFalse(new File(failed.outputPath).exists());
         assertEquals("Could not make the mix", ShadowToast.getTextOfLatestToast());
