@@ -3,10 +3,11 @@ package adimpl;
 
 import java.util.List;
 
-import nativeads.NativeAdAssets.NativeImage;
-import nativeads.NativeAdWrapper;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public abstract class NativeAdDetails extends NativeAdWrapper {
+import nativeads.NativeAdAssets.NativeImage;
+
+public abstract class NativeAdDetails extends UnifiedNativeAd {
     public List<NativeImage> images;
     public NativeAdImageAsset icon;
 }

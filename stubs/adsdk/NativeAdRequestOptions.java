@@ -1,5 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's native ad options as a mediation configuration sees them.
+// Stand-in for the Google Mobile Ads SDK's wrapper of native ad options, as the ad loader builder and a mediation configuration take them.
 package adsdk;
 
+import com.google.android.gms.ads.formats.NativeAdOptions;
+
 public class NativeAdRequestOptions {
+    public NativeAdRequestOptions(NativeAdOptions nativeAdOptions) {
+    }
 }

@@ -30,7 +30,7 @@ public class ExitDataLoader {
         void onExitDataLoaded(ArrayList<ExitApp> adList, boolean isInternetConnected);
     }
 
-    public gb.i_2 loader;
+    public com.google.android.gms.ads.InterstitialAd loader;
 
     /**
      * Fetches base url + path on a background thread. A good answer sets the links, is saved as

@@ -1,14 +1,8 @@
 package ads.exit;
 
-import Db.Ga_2;
-import Db.JZ;
-import Db.Me;
-import Db.SZ;
-import Db.Vb_2;
 import Db.fg;
-import Db.qZ;
 
-import W.N_2;
+import adsdk.NativeAdRequestOptions;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -22,6 +16,17 @@ import android.widget.Toast;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.ClientRegistry;
+import com.google.android.gms.ads.internal.MediationAdapterCreator;
+import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +35,7 @@ import media.tool.djnamemixer.R;
 
 public class AdLoaderActivity extends Activity {
 
-    public static gb.i_2 interstitial;
+    public static InterstitialAd interstitial;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,41 +46,42 @@ public class AdLoaderActivity extends Activity {
 
     public void loadAdMobNative(LinearLayout adplaceholder) {
         String mAdmobListUnitId = getString(R.string.admob_nativead);
-        N_2.a(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         // Both native loaders use the same string resource for the unit id, so the primary and
         // alternate layouts request from one unit and differ only in binder and listener.
-        SZ builder = JZ.a.c.a(this, mAdmobListUnitId, new Me());
+        AdLoaderBuilder builder = ClientRegistry.INSTANCE.builderFactory.create(this, mAdmobListUnitId,
+                new MediationAdapterCreator());
         // The binder receives the placeholder, so the loaded ad is expected to be drawn into this
         // layout rather than returned here.
         NativeAdViewBinder viewBinder = new NativeAdViewBinder(this, adplaceholder);
         try {
-            builder.a(new Vb_2(viewBinder));
+            builder.addNativeAdListener(new NativeAdLoadedListenerWrapper(viewBinder));
         } catch (RemoteException e) {
             fg.d("Failed to add google native ad listener", e);
         }
-        // Default video options go into the native options; the builder's field d is set directly
-        // before a() builds the immutable options.
-        gb.k_2 videoOptions = new gb.k_2.a_2().a();
-        ib.c_2.a_2 optionsBuilder = new ib.c_2.a_2();
-        optionsBuilder.d = videoOptions;
-        ib.c_2 nativeAdOptions = optionsBuilder.a();
+        // Default video options go into the native options; the builder's field videoOptions is set
+        // directly before build() makes the immutable options.
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
-            builder.a(new Ga_2(nativeAdOptions));
+            builder.setNativeAdOptions(new NativeAdRequestOptions(nativeAdOptions));
         } catch (RemoteException e) {
             fg.d("Failed to specify native ad options", e);
         }
         // Listener registration comes after the binder and options, so all three are on the
-        // builder before ba() builds the loader.
+        // builder before build() builds the loader.
         NativeAdEventLogger adListener = new NativeAdEventLogger(this);
         try {
-            builder.b(new qZ(adListener));
+            builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             fg.d("Failed to set AdListener.", e);
         }
-        gb.c_2 adLoader;
+        AdLoader adLoader;
         // If building fails, adLoader stays null and no request is made.
         try {
-            adLoader = new gb.c_2(this, builder.ba());
+            adLoader = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
             fg.c("Failed to build AdLoader.", e);
             adLoader = null;
@@ -83,7 +89,7 @@ public class AdLoaderActivity extends Activity {
         // One request with default settings; each call starts a new load, and repeated calls are
         // not deduplicated.
         if (adLoader != null) {
-            adLoader.a(new gb.d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
     }
@@ -94,39 +100,40 @@ public class AdLoaderActivity extends Activity {
      */
     public void loadAdMobNativeAlt(LinearLayout adplaceholder) {
         String mAdmobListUnitId = getString(R.string.admob_nativead);
-        N_2.a(this, "context cannot be null");
-        SZ builder = JZ.a.c.a(this, mAdmobListUnitId, new Me());
+        Preconditions.checkNotNull(this, "context cannot be null");
+        AdLoaderBuilder builder = ClientRegistry.INSTANCE.builderFactory.create(this, mAdmobListUnitId,
+                new MediationAdapterCreator());
         SecondaryNativeAdViewBinder viewBinder = new SecondaryNativeAdViewBinder(this, adplaceholder);
         try {
-            builder.a(new Vb_2(viewBinder));
+            builder.addNativeAdListener(new NativeAdLoadedListenerWrapper(viewBinder));
         } catch (RemoteException e) {
             fg.d("Failed to add google native ad listener", e);
         }
-        gb.k_2 videoOptions = new gb.k_2.a_2().a();
-        ib.c_2.a_2 optionsBuilder = new ib.c_2.a_2();
-        optionsBuilder.d = videoOptions;
-        ib.c_2 nativeAdOptions = optionsBuilder.a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
-            builder.a(new Ga_2(nativeAdOptions));
+            builder.setNativeAdOptions(new NativeAdRequestOptions(nativeAdOptions));
         } catch (RemoteException e) {
             fg.d("Failed to specify native ad options", e);
         }
         SecondaryNativeAdEventLogger adListener = new SecondaryNativeAdEventLogger(this);
         try {
-            builder.b(new qZ(adListener));
+            builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             fg.d("Failed to set AdListener.", e);
         }
-        gb.c_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new gb.c_2(this, builder.ba());
+            adLoader = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
             fg.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
         // As in the primary loader, a failed build leaves adLoader null and no request is made.
         if (adLoader != null) {
-            adLoader.a(new gb.d_2.a_2().a());
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
 
     }
@@ -138,20 +145,20 @@ public class AdLoaderActivity extends Activity {
     public void showInterstitial() {
 
         if (interstitial != null) {
-            gb.d_2 adRequest = new gb.d_2.a_2().a();
-            interstitial.a.a(adRequest.a);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitial.impl.loadAd(adRequest.params);
         }
     }
 
     /**
-     * Shows only when the interstitial reports itself loaded via b(); otherwise the call is
+     * Shows only when the interstitial reports itself loaded via isLoaded(); otherwise the call is
      * silently skipped.
      */
     public void showLoadedInterstitial() {
 
         if (interstitial != null) {
-            if (interstitial.a.b()) {
-                interstitial.a.c();
+            if (interstitial.impl.isLoaded()) {
+                interstitial.impl.show();
             }
         }
     }
@@ -175,9 +182,9 @@ public class AdLoaderActivity extends Activity {
      */
     public void initInterstitial() {
 
-        interstitial = new gb.i_2(this);
-        interstitial.a(getResources().getString(R.string.admob_interstitial));
-        interstitial.a(new InterstitialLoadListener(this));
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(getResources().getString(R.string.admob_interstitial));
+        interstitial.setAdListener(new InterstitialLoadListener(this));
     }
 
     @Override

@@ -2,12 +2,12 @@ package ads.exit;
 
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import nativeads.NativeAdWrapper;
 import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 
-public class ExitNativeAdCallback implements NativeAdWrapper.NativeAdWrapperCallback {
+public class ExitNativeAdCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final ExitActivity activity;
     public final LinearLayout layout;
 
@@ -17,7 +17,7 @@ public class ExitNativeAdCallback implements NativeAdWrapper.NativeAdWrapperCall
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdWrapper ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // Inflates the ad layout without a parent; it is attached below only after bindNativeAd has
         // filled it.
         UnifiedNativeAdView view = (UnifiedNativeAdView) activity.getLayoutInflater()

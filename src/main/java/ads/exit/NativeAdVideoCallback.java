@@ -1,11 +1,11 @@
 package ads.exit;
 
-import adsdk.FullScreenContentCallback;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video end events are ignored.
  */
-public class NativeAdVideoCallback extends FullScreenContentCallback.FullScreenContentCallbackImpl {
+public class NativeAdVideoCallback extends VideoController.VideoLifecycleCallbacks {
     public NativeAdVideoCallback(NativeAdViewBinder parent) {
     }
 

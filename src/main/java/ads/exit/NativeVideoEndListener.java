@@ -1,11 +1,11 @@
 package ads.exit;
 
-import adsdk.FullScreenContentCallback;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Video end events are ignored.
  */
-public class NativeVideoEndListener extends FullScreenContentCallback.FullScreenContentCallbackImpl {
+public class NativeVideoEndListener extends VideoController.VideoLifecycleCallbacks {
     public NativeVideoEndListener(SecondaryNativeAdViewBinder parent) {
     }
 

@@ -7,20 +7,20 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import adimpl.NativeAdDetails;
 import adimpl.NativeAdImageAsset;
-import adsdk.FullScreenContentCallback;
 import media.tool.djnamemixer.R;
-import nativeads.NativeAdWrapper;
 
 /**
  * Binds the assets of a loaded native ad to the inflated ad view
  * and shows it in the given container.
  */
-public class SecondaryNativeAdViewBinder implements NativeAdWrapper.NativeAdWrapperCallback {
+public class SecondaryNativeAdViewBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final AdLoaderActivity parent;
     public final LinearLayout layout;
@@ -31,14 +31,14 @@ public class SecondaryNativeAdViewBinder implements NativeAdWrapper.NativeAdWrap
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdWrapper ad) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // Same binding steps as NativeAdViewBinder, but it inflates a different layout.
         UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) parent.getLayoutInflater()
                 .inflate(2131492916, null);
-        FullScreenContentCallback fullscreenCallback = ad.getFullScreenCallback();
+        VideoController fullscreenCallback = ad.getVideoController();
         // Installs the video lifecycle callback before the video check, which is read from this
         // same object.
-        fullscreenCallback.setCallback(new NativeVideoEndListener(this));
+        fullscreenCallback.setVideoLifecycleCallbacks(new NativeVideoEndListener(this));
 
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         ImageView mainImageView = nativeAdView.findViewById(R.id.ad_image);

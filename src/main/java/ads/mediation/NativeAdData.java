@@ -3,7 +3,7 @@ package ads.mediation;
 import android.os.Bundle;
 import android.view.View;
 
-import adsdk.FullScreenContentCallback;
+import com.google.android.gms.ads.VideoController;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ public class NativeAdData {
     public boolean hasVideo;
     public View mediaView;
     public View imageView;
-    public FullScreenContentCallback videoController;
+    public VideoController videoController;
     public boolean clickable;
     public boolean visible;
     public Bundle extras = new Bundle();

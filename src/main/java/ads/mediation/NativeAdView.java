@@ -3,7 +3,7 @@ package ads.mediation;
 import android.os.Bundle;
 import android.view.View;
 
-import adsdk.FullScreenContentCallback;
+import com.google.android.gms.ads.VideoController;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class NativeAdView {
      */
     public Bundle extras = new Bundle();
 
-    public FullScreenContentCallback videoController;
+    public VideoController videoController;
 
     public void reset() {
     }

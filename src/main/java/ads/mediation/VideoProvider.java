@@ -1,6 +1,6 @@
 package ads.mediation;
 
-import adimpl.VideoController;
+import com.google.android.gms.ads.VideoController;
 
 /**
  * Exposes the video controller for the ad.

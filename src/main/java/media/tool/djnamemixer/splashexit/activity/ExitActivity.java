@@ -1,16 +1,6 @@
 package media.tool.djnamemixer.splashexit.activity;
 
-import Db.Ga_2;
-import Db.JZ;
-import Db.Me;
-import Db.Ob_2;
-import Db.Ra_2;
-import Db.SZ;
-import Db.Vb_2;
 import Db.fg;
-import Db.qZ;
-
-import W.N_2;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -37,8 +27,20 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.google.android.gms.ads.internal.AdListenerWrapper;
+import com.google.android.gms.ads.internal.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.ClientRegistry;
+import com.google.android.gms.ads.internal.MediationAdapterCreator;
+import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.common.internal.Preconditions;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,6 +49,10 @@ import exitadapter.MoreAppsAdapter;
 import config.AppConfig;
 
 import exitdata.ExitDataLoader;
+
+import adimpl.NativeAdDetails;
+import adimpl.NativeAdImageAsset;
+import adsdk.NativeAdRequestOptions;
 
 import ads.exit.AdErrorCallbackImpl;
 import ads.exit.ExitButtonListener;
@@ -69,8 +75,6 @@ import ads.exit.RateDialogConfirmListener;
 import ads.exit.RateDialogDismissListener;
 
 import exitmodel.ExitApp;
-
-import ib.j_2;
 
 import media.tool.djnamemixer.R;
 
@@ -106,19 +110,19 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
      * image. Missing optional fields are made INVISIBLE so the layout keeps its spacing, while a
      * missing icon is removed with GONE.
      */
-    public final void populateNativeAdView(j_2 nativeAd, UnifiedNativeAdView adView) {
-        gb.j_2 videoController = nativeAd.h();
-        videoController.a(new AdCloseCallbackImpl(this));
+    public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new AdCloseCallbackImpl(this));
         MediaView mediaView = adView.findViewById(2131296291);
         ImageView imageView = adView.findViewById(2131296290);
-        if (videoController.a()) {
+        if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             imageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
             // Only the first image of the ad is shown.
-            imageView.setImageDrawable(((Ra_2) ((Ob_2) nativeAd).b.get(0)).b);
+            imageView.setImageDrawable(((NativeAdImageAsset) ((NativeAdDetails) nativeAd).images.get(0)).drawable);
         }
         adView.setHeadlineView(adView.findViewById(2131296289));
         adView.setBodyView(adView.findViewById(2131296286));
@@ -128,38 +132,38 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         adView.setStarRatingView(adView.findViewById(2131296296));
         adView.setStoreView(adView.findViewById(2131296297));
         adView.setAdvertiserView(adView.findViewById(2131296284));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
-        Ob_2 adDetails = (Ob_2) nativeAd;
-        if (adDetails.c == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        NativeAdDetails adDetails = (NativeAdDetails) nativeAd;
+        if (adDetails.icon == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(adDetails.c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(adDetails.icon.drawable);
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view is registered and filled.
@@ -281,27 +285,28 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
      */
     public void loadNativeAds(LinearLayout nativeLayout) {
         String adUnitId = getString(R.string.admob_native_id);
-        N_2.a((Object) this, (Object) "context cannot be null");
-        SZ loaderBuilder = JZ.a.c.a(this, adUnitId, new Me());
+        Preconditions.checkNotNull((Object) this, (Object) "context cannot be null");
+        AdLoaderBuilder loaderBuilder = ClientRegistry.INSTANCE.builderFactory.create(this, adUnitId,
+                new MediationAdapterCreator());
         ExitNativeAdCallback nativeAdCallback = new ExitNativeAdCallback(this, nativeLayout);
         try {
             // Keeps the RemoteException handler legal for the remote loader call
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.a(new Vb_2(nativeAdCallback));
+            loaderBuilder.addNativeAdListener(new NativeAdLoadedListenerWrapper(nativeAdCallback));
         } catch (RemoteException e) {
             fg.d("Failed to add google native ad listener", e);
         }
-        gb.k_2 videoOptions = new gb.k_2.a_2().a();
-        ib.c_2.a_2 optionsBuilder = new ib.c_2.a_2();
-        optionsBuilder.d = videoOptions;
-        ib.c_2 nativeAdOptions = optionsBuilder.a();
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+        optionsBuilder.videoOptions = videoOptions;
+        NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.a(new Ga_2(nativeAdOptions));
+            loaderBuilder.setNativeAdOptions(new NativeAdRequestOptions(nativeAdOptions));
         } catch (RemoteException e) {
             fg.d("Failed to specify native ad options", e);
         }
@@ -310,25 +315,25 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.b(new qZ(adListener));
+            loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             fg.d("Failed to set AdListener.", e);
         }
-        gb.c_2 adLoader;
+        AdLoader adLoader;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            adLoader = new gb.c_2(this, loaderBuilder.ba());
+            adLoader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
             fg.c("Failed to build AdLoader.", e);
             adLoader = null;
         }
         // Sends a default ad request once every listener and option is attached.
-        adLoader.a(new gb.d_2.a_2().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void bindNativeAd(ExitActivity activity, j_2 nativeAd, UnifiedNativeAdView adView) {
+    public static void bindNativeAd(ExitActivity activity, UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         activity.populateNativeAdView(nativeAd, adView);
     }
 

@@ -31,9 +31,9 @@ public class FirstSplashActivity extends AppCompatActivity implements ExitDataLo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adManager = new ExitDataLoader();
-        adManager.loader = new gb.i_2(this);
-        adManager.loader.a(getString(R.string.admob_interstitial));
-        adManager.loader.a(new SplashAdCallback(this));
+        adManager.loader = new com.google.android.gms.ads.InterstitialAd(this);
+        adManager.loader.setAdUnitId(getString(R.string.admob_interstitial));
+        adManager.loader.setAdListener(new SplashAdCallback(this));
 
         if (AppConfig.getBoolean(this, "checkTerms")) {
             setContentView(R.layout.activity_splash);
@@ -46,7 +46,7 @@ public class FirstSplashActivity extends AppCompatActivity implements ExitDataLo
             findViewById(R.id.terms_link).setOnClickListener(new TermsContinueListener(this));
             adManager.load(this, "/app_link/media_tool_app_exit/", AppConfig.isOnline(this));
         }
-        adManager.loader.a.a(new gb.d_2.a_2().a().a);
+        adManager.loader.impl.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build().params);
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's mediation adapter creator handed to the ad loader builder.
-package Db;
+package com.google.android.gms.ads.internal;
 
-public class Me {
+public class MediationAdapterCreator {
 }

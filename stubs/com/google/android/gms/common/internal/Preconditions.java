@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's bundled Preconditions (checkNotNull).
-package W;
+package com.google.android.gms.common.internal;
 
-public class N_2 {
-    public static <T> T a(T reference, Object errorMessage) {
+public class Preconditions {
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(errorMessage));
         }
