@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import media.tool.djnamemixer.R;
 import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 
 public class ExitNativeAdCallback implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
@@ -21,7 +22,7 @@ public class ExitNativeAdCallback implements UnifiedNativeAd.OnUnifiedNativeAdLo
         // Inflates the ad layout without a parent; it is attached below only after bindNativeAd has
         // filled it.
         UnifiedNativeAdView view = (UnifiedNativeAdView) activity.getLayoutInflater()
-                .inflate(2131492915, null);
+                .inflate(R.layout.ad_unified, null);
         ExitActivity.bindNativeAd(activity, ad, view);
         // Removing the old views first ensures the container never shows more than one ad.
         layout.removeAllViews();

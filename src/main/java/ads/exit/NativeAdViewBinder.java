@@ -35,7 +35,7 @@ public class NativeAdViewBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoad
         // Inflated with no parent; it is attached to the container only after all assets are
         // bound.
         UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) parent.getLayoutInflater()
-                .inflate(2131492915, null);
+                .inflate(R.layout.ad_unified, null);
         VideoController fullscreenCallback = ad.getVideoController();
         // Installs the video lifecycle callback before the video check, which is read from this
         // same object.

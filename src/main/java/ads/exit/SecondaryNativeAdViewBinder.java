@@ -34,7 +34,7 @@ public class SecondaryNativeAdViewBinder implements UnifiedNativeAd.OnUnifiedNat
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // Same binding steps as NativeAdViewBinder, but it inflates a different layout.
         UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) parent.getLayoutInflater()
-                .inflate(2131492916, null);
+                .inflate(R.layout.ad_unified_secondary, null);
         VideoController fullscreenCallback = ad.getVideoController();
         // Installs the video lifecycle callback before the video check, which is read from this
         // same object.

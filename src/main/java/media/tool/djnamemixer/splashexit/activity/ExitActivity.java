@@ -113,8 +113,8 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
     public final void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         VideoController videoController = nativeAd.getVideoController();
         videoController.setVideoLifecycleCallbacks(new AdCloseCallbackImpl(this));
-        MediaView mediaView = adView.findViewById(2131296291);
-        ImageView imageView = adView.findViewById(2131296290);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView imageView = adView.findViewById(R.id.ad_image);
         if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
             imageView.setVisibility(View.GONE);
@@ -124,14 +124,14 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
             // Only the first image of the ad is shown.
             imageView.setImageDrawable(((NativeAdImageAsset) ((NativeAdDetails) nativeAd).images.get(0)).drawable);
         }
-        adView.setHeadlineView(adView.findViewById(2131296289));
-        adView.setBodyView(adView.findViewById(2131296286));
-        adView.setCallToActionView(adView.findViewById(2131296287));
-        adView.setIconView(adView.findViewById(2131296285));
-        adView.setPriceView(adView.findViewById(2131296292));
-        adView.setStarRatingView(adView.findViewById(2131296296));
-        adView.setStoreView(adView.findViewById(2131296297));
-        adView.setAdvertiserView(adView.findViewById(2131296284));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -285,15 +285,11 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
      */
     public void loadNativeAds(LinearLayout nativeLayout) {
         String adUnitId = getString(R.string.admob_native_id);
-        Preconditions.checkNotNull((Object) this, (Object) "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         AdLoaderBuilder loaderBuilder = ClientRegistry.INSTANCE.builderFactory.create(this, adUnitId,
                 new MediationAdapterCreator());
         ExitNativeAdCallback nativeAdCallback = new ExitNativeAdCallback(this, nativeLayout);
         try {
-            // Keeps the RemoteException handler legal for the remote loader call
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderBuilder.addNativeAdListener(new NativeAdLoadedListenerWrapper(nativeAdCallback));
         } catch (RemoteException e) {
             fg.d("Failed to add google native ad listener", e);
@@ -303,27 +299,18 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         optionsBuilder.videoOptions = videoOptions;
         NativeAdOptions nativeAdOptions = optionsBuilder.build();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderBuilder.setNativeAdOptions(new NativeAdRequestOptions(nativeAdOptions));
         } catch (RemoteException e) {
             fg.d("Failed to specify native ad options", e);
         }
         AdErrorCallbackImpl adListener = new AdErrorCallbackImpl(this);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
             fg.d("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             adLoader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
             fg.c("Failed to build AdLoader.", e);
