@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import bb.h_2;
 import errors.FfmpegException;
 
 /**
@@ -33,11 +32,11 @@ public class FfmpegRunner {
     }
 
     /** The host's binary needs no unpacking: reports loaded. */
-    public void load(final h_2 callback) {
+    public void load(final FfmpegLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.c();
+                callback.onSuccess();
             }
         });
     }

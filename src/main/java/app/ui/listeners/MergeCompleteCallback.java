@@ -1,19 +1,21 @@
 package app.ui.listeners;
 
+import ffmpeg.FfmpegLoadCallback;
+
 /**
  * Empty callback handed to the ffmpeg loader; both overrides do nothing.
  */
-public class MergeCompleteCallback extends bb.h_2 {
+public class MergeCompleteCallback extends FfmpegLoadCallback {
 
     public MergeCompleteCallback(AudioMerger audioMerger) {
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
     }
 
 }

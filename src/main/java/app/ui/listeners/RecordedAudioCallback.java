@@ -1,21 +1,23 @@
 package app.ui.listeners;
 
+import ffmpeg.FfmpegLoadCallback;
+
 import media.tool.djnamemixer.activity.RecordedAudioActivity;
 
 /**
  * Empty callback; both overrides do nothing.
  */
-public class RecordedAudioCallback extends bb.h_2 {
+public class RecordedAudioCallback extends FfmpegLoadCallback {
 
     public RecordedAudioCallback(RecordedAudioActivity recordedAudioActivity) {
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
 
     }
 

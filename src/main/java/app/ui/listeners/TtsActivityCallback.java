@@ -1,21 +1,23 @@
 package app.ui.listeners;
 
+import ffmpeg.FfmpegLoadCallback;
+
 import media.tool.djnamemixer.activity.TextToSpeechActivity;
 
 /**
  * Empty callback; both overrides do nothing.
  */
-public class TtsActivityCallback extends bb.h_2 {
+public class TtsActivityCallback extends FfmpegLoadCallback {
 
     public TtsActivityCallback(TextToSpeechActivity textToSpeechActivity) {
     }
 
     @Override
-    public void b() {
+    public void onFailure() {
     }
 
     @Override
-    public void c() {
+    public void onSuccess() {
 
     }
 

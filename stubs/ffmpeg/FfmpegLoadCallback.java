@@ -1,0 +1,8 @@
+// Stand-in for the Android ffmpeg wrapper's load-binary callback (obfuscated bb.h_2): onFailure() load failed, onSuccess() loaded.
+package ffmpeg;
+
+public abstract class FfmpegLoadCallback {
+    public abstract void onFailure();
+
+    public abstract void onSuccess();
+}
