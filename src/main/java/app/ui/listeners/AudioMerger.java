@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import errors.FfmpegException;
 import ffmpeg.FfmpegCallbackBase;
 import ffmpeg.FfmpegRunner;
@@ -38,7 +40,7 @@ public class AudioMerger {
     public int count;
     public String outputPath, tempOutputPath;
     public ArrayList<String> ffmpegArgs = new ArrayList<>();
-    public ba.i_2 progressDialog;
+    public MaterialDialog progressDialog;
     public boolean mergeStarted = false;
     public boolean singleInput;
     public File tempFolder;
@@ -174,23 +176,23 @@ public class AudioMerger {
             }
 
             // determinate progress dialog up to 100 that cannot be cancelled
-            ba.i_2.a_2 builder = new ba.i_2.a_2(MainActivity.instance);
-            View customView = builder.s;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(MainActivity.instance);
+            View customView = builder.customView;
             if (customView != null) {
                 throw new IllegalStateException("You cannot set content() when you're using a custom view.");
             }
-            builder.k = "Generating Audio";
-            builder.ja = false;
+            builder.content = "Generating Audio";
+            builder.showMinMax = false;
             if (customView != null) {
                 throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
             }
-            builder.Ba = false;
-            builder.ia = false;
-            builder.ka = -1;
-            builder.la = 100;
-            builder.L = false;
-            builder.M = false;
-            progressDialog = new ba.i_2(builder);
+            builder.indeterminateIsHorizontalProgress = false;
+            builder.indeterminateProgress = false;
+            builder.progress = -1;
+            builder.progressMax = 100;
+            builder.cancelable = false;
+            builder.canceledOnTouchOutside = false;
+            progressDialog = new MaterialDialog(builder);
             progressDialog.show();
 
             if (count > 1) {
@@ -231,7 +233,7 @@ public class AudioMerger {
                         // 00:00:15.00 gives 15000, divided by 300 gives 50.
                         Date msDate = dateFormat.parse("1970-01-01 " + message);
                         int progress = (int) msDate.getTime() / 300;
-                        progressDialog.a(progress);
+                        progressDialog.setProgress(progress);
                         Log.d("ffmpegExecutingprogress", "=======PROGRESS======== " + progress);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -277,7 +279,7 @@ public class AudioMerger {
                 MainActivity.silencePath = null;
                 MainActivity.silenceTitle = null;
                 MainActivity.instance.finish();
-                progressDialog.a(100);
+                progressDialog.setProgress(100);
                 progressDialog.dismiss();
 
                 MediaScannerConnection.scanFile(context, new String[]{outputPath},
@@ -305,7 +307,7 @@ public class AudioMerger {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog.a("Generating Audio");
+            progressDialog.setContent("Generating Audio");
             progressDialog.show();
 
         }
@@ -336,7 +338,7 @@ public class AudioMerger {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog.a("Saving File");
+            progressDialog.setContent("Saving File");
             progressDialog.show();
 
         }

@@ -46,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import app.ui.listeners.AudioMerger;
 import app.ui.listeners.MediaHelper;
 import cafe.adriel.androidaudiorecorder.AudioRecorderActivity;
+import com.afollestad.materialdialogs.MaterialDialog;
 import media.tool.djnamemixer.R;
 import media.tool.djnamemixer.TestMedia;
 
@@ -244,7 +245,7 @@ public class MixerTest {
 
         name.setText("party");
         dialog.findViewById(R.id.save_dr).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ba.i_2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitForMerge();
         assertTrue(main.isFinishing());
