@@ -16,9 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import aa.AudioChannel;
-import aa.AudioSampleRate;
-import aa.AudioSource;
+import cafe.adriel.androidaudiorecorder.model.AudioChannel;
+import cafe.adriel.androidaudiorecorder.model.AudioSampleRate;
+import cafe.adriel.androidaudiorecorder.model.AudioSource;
 
 /**
  * Extras: filePath (the WAV written), source, channel, sampleRate, color, autoStart,

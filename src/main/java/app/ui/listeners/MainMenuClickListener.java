@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
 
-import aa.AudioChannel;
-import aa.AudioSampleRate;
-import aa.AudioSource;
+import cafe.adriel.androidaudiorecorder.model.AudioChannel;
+import cafe.adriel.androidaudiorecorder.model.AudioSampleRate;
+import cafe.adriel.androidaudiorecorder.model.AudioSource;
 
 import cafe.adriel.androidaudiorecorder.AudioRecorderActivity;
 

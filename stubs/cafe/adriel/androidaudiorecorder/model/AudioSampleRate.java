@@ -1,5 +1,5 @@
-// Stand-in for the audio recorder library's AudioSampleRate option (obfuscated package kept).
-package aa;
+// Stand-in for the AndroidAudioRecorder library's AudioSampleRate option.
+package cafe.adriel.androidaudiorecorder.model;
 
 public enum AudioSampleRate {
     HZ_48000(48000), HZ_44100(44100);

@@ -1,5 +1,5 @@
-// Stand-in for the audio recorder library's AudioSource option (obfuscated package kept).
-package aa;
+// Stand-in for the AndroidAudioRecorder library's AudioSource option.
+package cafe.adriel.androidaudiorecorder.model;
 
 import android.media.MediaRecorder;
 
