@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -245,7 +245,7 @@ public class AudioMerger {
         @Override
         public void onFailure(String message) {
             failed = true;
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
 

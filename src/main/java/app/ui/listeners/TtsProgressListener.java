@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
@@ -44,7 +44,7 @@ public class TtsProgressListener extends UtteranceProgressListener {
             Log.d("speechTest", "ifff");
             MainActivity.pathTwo = activity.audioFile.getAbsolutePath();
             MainActivity.titleTwo = MainActivity.pathTwo.substring(MainActivity.pathTwo.lastIndexOf("/") + 1);
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             activity.finish();
         }
         Log.d("speechTest", "done");

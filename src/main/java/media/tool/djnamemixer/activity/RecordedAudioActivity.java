@@ -1,6 +1,6 @@
 package media.tool.djnamemixer.activity;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -165,7 +165,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                 // With echo on, the returned path is the processed output; with echo off it is the
                 // original recording.
                 if (saveMode) {
-                    AdsLog.show(this);
+                    WaitDialog.show(this);
 
                     MainActivity.pathTwo = outputPath;
                     // Processing ends in FfmpegCallback.onFinish. Since playAfterProcessing is
@@ -185,7 +185,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                 }
                 Log.d("recordedPath", recordedPath + "");
                 if (saveMode) {
-                    AdsLog.show(this);
+                    WaitDialog.show(this);
                     // Makes onFinish play the result instead of closing the screen. The flag is
                     // cleared once playback has been attempted.
                     playAfterProcessing = true;
@@ -295,7 +295,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onFailure(String message) {
             failed = true;
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
 
@@ -312,7 +312,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             // onFinish runs whether ffmpeg succeeded or failed; after a failed run the screen
             // stays and neither plays nor returns the output path.
             if (failed) {

@@ -1,6 +1,6 @@
 package media.tool.djnamemixer.activity;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -357,7 +357,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
                 finalDir.mkdirs();
             }
             audioFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name_one) + "/.TextToSpeech" + "/", "SpeechAudio.mp3");
-            AdsLog.show(this);
+            WaitDialog.show(this);
             // The progress listener is attached before synthesizeToFile so the completion event
             // for this utterance is not missed.
             tts.setOnUtteranceProgressListener(new TtsProgressListener(this));
@@ -437,7 +437,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             // After a failed run the screen stays open and plays nothing.
             if (failed) {
                 playAfterSynth = false;
@@ -476,7 +476,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onFailure(String message) {
             failed = true;
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
 

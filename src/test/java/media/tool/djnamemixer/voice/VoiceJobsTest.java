@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 import app.ui.listeners.MediaHelper;
 import media.tool.djnamemixer.R;
 import media.tool.djnamemixer.TestMedia;
@@ -86,7 +86,7 @@ public class VoiceJobsTest {
         a.speakButton.performClick();
         assertEquals("DJ Voice", shadowOf(a.tts).getLastSynthesizeToFileText());
         engineSpeaks(a);
-        assertTrue(AdsLog.dialog.isShowing());
+        assertTrue(WaitDialog.dialog.isShowing());
         waitForFfmpeg();
         assertEcho(a.audioFile, echo);
         assertTrue(a.player.isPlaying());
@@ -171,7 +171,7 @@ public class VoiceJobsTest {
         a.playLabel.performClick();
         assertEquals(context.getString(R.string.please_input_text), a.inputText.getError().toString());
         assertNull(shadowOf(a.tts).getLastSynthesizeToFileText());
-        assertNull(AdsLog.dialog);
+        assertNull(WaitDialog.dialog);
     }
 
     @Test
@@ -188,7 +188,7 @@ public class VoiceJobsTest {
         assertEquals(t.audioFile.getAbsolutePath(), MainActivity.pathTwo);
         assertEquals("SpeechAudio.mp3", MainActivity.titleTwo);
         assertTrue(t.isFinishing());
-        assertNull(AdsLog.dialog);
+        assertNull(WaitDialog.dialog);
 
         File recording = TestMedia.tone(new File(appDir, ".Recordings/RecordedAudio.mp3"), 1.0, 330);
         RecordedAudioActivity r = recorded(recording).get();
@@ -199,7 +199,7 @@ public class VoiceJobsTest {
         r.saveButtonText.performClick();
         assertEquals(recording.getAbsolutePath(), MainActivity.pathTwo);
         assertTrue(r.isFinishing());
-        assertNull(AdsLog.dialog);
+        assertNull(WaitDialog.dialog);
         assertFalse(new File(appDir, ".TextToSpeech/EchoTextToSpeech.mp3").exists());
         assertFalse(new File(appDir, ".Recordings/EchoAudio.mp3").exists());
     }
@@ -298,11 +298,11 @@ public class VoiceJobsTest {
 
     /** ffmpeg runs on its own thread; the screens dismiss the wait dialog when it finishes. */
     private static void waitForFfmpeg() throws InterruptedException {
-        for (int i = 0; i < 400 && AdsLog.dialog != null; i++) {
+        for (int i = 0; i < 400 && WaitDialog.dialog != null; i++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
         }
-        assertNull(AdsLog.dialog);
+        assertNull(WaitDialog.dialog);
     }
 
     private static void assertEcho(File input, File echo) {

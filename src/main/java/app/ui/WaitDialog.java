@@ -1,4 +1,4 @@
-package ads;
+package app.ui;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -7,7 +7,7 @@ import android.app.ProgressDialog;
  * The "please wait" dialog that the voice screens show while ffmpeg works. One dialog at a time:
  * show replaces an open one, dismiss closes it.
  */
-public class AdsLog {
+public class WaitDialog {
     public static ProgressDialog dialog;
 
     public static void show(Activity activity) {
