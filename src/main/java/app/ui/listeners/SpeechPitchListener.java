@@ -17,8 +17,8 @@ public class SpeechPitchListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        TextToSpeechActivity.pitch = (float) i / 10;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        TextToSpeechActivity.pitch = (float) progress / 10;
         activity.tts.setPitch(TextToSpeechActivity.pitch);
     }
 

@@ -17,8 +17,8 @@ public class SpeechRateListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-        TextToSpeechActivity.speed = (float) i / 10;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        TextToSpeechActivity.speed = (float) progress / 10;
         activity.tts.setSpeechRate(TextToSpeechActivity.speed);
     }
 
