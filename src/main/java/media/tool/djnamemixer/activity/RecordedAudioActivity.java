@@ -68,21 +68,21 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recorded_audio);
 
-        layoutBack = (RelativeLayout) findViewById(R.id.layout_back);
-        saveButtonText = (TextView) findViewById(R.id.save_file);
-        fileNameText = (TextView) findViewById(R.id.textview_mixedfile_name);
-        layoutDelay = (RelativeLayout) findViewById(R.id.layout_delay);
-        textDelay = (TextView) findViewById(R.id.delay_text);
+        layoutBack = findViewById(R.id.layout_back);
+        saveButtonText = findViewById(R.id.save_file);
+        fileNameText = findViewById(R.id.textview_mixedfile_name);
+        layoutDelay = findViewById(R.id.layout_delay);
+        textDelay = findViewById(R.id.delay_text);
 
-        layoutReverb = (RelativeLayout) findViewById(R.id.layout_reverb);
-        textReverb = (TextView) findViewById(R.id.reverb_text);
+        layoutReverb = findViewById(R.id.layout_reverb);
+        textReverb = findViewById(R.id.reverb_text);
 
-        layoutTempo = (RelativeLayout) findViewById(R.id.layout_tempo);
-        textTempo = (TextView) findViewById(R.id.tempo_text);
+        layoutTempo = findViewById(R.id.layout_tempo);
+        textTempo = findViewById(R.id.tempo_text);
 
-        layoutVolume = (RelativeLayout) findViewById(R.id.layout_volume);
-        textVolume = (TextView) findViewById(R.id.volume_text);
-        playButton = (Button) findViewById(R.id.button_play);
+        layoutVolume = findViewById(R.id.layout_volume);
+        textVolume = findViewById(R.id.volume_text);
+        playButton = findViewById(R.id.button_play);
 
         try {
             if (ffmpeg == null) {
@@ -94,8 +94,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         }
         player = new MediaPlayer();
 
-        echoSwitch = (SwitchCompat) findViewById(R.id.switchbutton_echo);
-        echoContainer = (LinearLayout) findViewById(R.id.echo_container);
+        echoSwitch = findViewById(R.id.switchbutton_echo);
+        echoContainer = findViewById(R.id.echo_container);
         // Every run writes to the same file, so each save or preview overwrites the last one.
         outputPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/" + getResources().getString(R.string
