@@ -210,11 +210,11 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                Intent ac = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
+                Intent delayIntent = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
                 // The "pp" extra picks which echo value EchoParamActivity edits: 1 delay, 2
                 // reverb, 3 tempo, 4 volume.
-                ac.putExtra("pp", 1);
-                startActivity(ac);
+                delayIntent.putExtra("pp", 1);
+                startActivity(delayIntent);
                 break;
 
             case R.id.layout_reverb:
@@ -222,9 +222,9 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                Intent a = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
-                a.putExtra("pp", 2);
-                startActivity(a);
+                Intent reverbIntent = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
+                reverbIntent.putExtra("pp", 2);
+                startActivity(reverbIntent);
                 break;
 
             case R.id.layout_tempo:
@@ -232,9 +232,9 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                Intent t = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
-                t.putExtra("pp", 3);
-                startActivity(t);
+                Intent tempoIntent = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
+                tempoIntent.putExtra("pp", 3);
+                startActivity(tempoIntent);
                 break;
 
             case R.id.layout_volume:
@@ -242,9 +242,9 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                Intent v = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
-                v.putExtra("pp", 4);
-                startActivity(v);
+                Intent volumeIntent = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
+                volumeIntent.putExtra("pp", 4);
+                startActivity(volumeIntent);
                 break;
 
             default:
