@@ -258,7 +258,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         private String rejected;
 
         @Override
-        protected Void doInBackground(Void... dirs) {
+        protected Void doInBackground(Void... params) {
             try {
                 // "-y" overwrites the fixed output path. The volume=6.5 boost is appended after
                 // the echo chain.
@@ -346,9 +346,9 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public static void scanMediaFile(RecordedAudioActivity recordedAudioActivity, File photo) {
+    public static void scanMediaFile(RecordedAudioActivity recordedAudioActivity, File file) {
         MediaScannerConnection.scanFile(recordedAudioActivity.getApplicationContext(), new
-                String[]{photo.toString()}, null, recordedAudioActivity.new ScanCompletedListener());
+                String[]{file.toString()}, null, recordedAudioActivity.new ScanCompletedListener());
     }
 
     private class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {

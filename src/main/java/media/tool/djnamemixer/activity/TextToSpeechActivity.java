@@ -393,7 +393,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        public Void doInBackground(Void... strings) {
+        public Void doInBackground(Void... params) {
 
             // -map 0 keeps every input stream and any video is copied as is. The audio gets the
             // echo, then a 6.5x volume boost.
@@ -492,10 +492,10 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
     /**
      * Asks the media scanner to index the given path. The listener ignores the result.
      */
-    public static void scanMediaFile(TextToSpeechActivity context, File photo) {
+    public static void scanMediaFile(TextToSpeechActivity context, File file) {
         MediaScannerConnection.scanFile(
                 context.getApplicationContext(),
-                new String[]{photo.toString()}, null,
+                new String[]{file.toString()}, null,
                 context.new MediaScanListener());
     }
 
