@@ -324,7 +324,7 @@ public class AudioMerger {
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
         }
     }
 
@@ -364,7 +364,7 @@ public class AudioMerger {
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
         }
     }
 
