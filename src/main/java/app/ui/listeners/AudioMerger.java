@@ -53,10 +53,10 @@ public class AudioMerger {
         this.singleInput = singleInput;
         // Merged holds final output; .MidFolder holds the intermediate file and is emptied on
         // every construction.
-        File temp = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/Merged");
+        File mergedFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/Merged");
 
-        if (!temp.exists()) {
-            temp.mkdirs();
+        if (!mergedFolder.exists()) {
+            mergedFolder.mkdirs();
         }
         tempFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/.MidFolder");
         if (!tempFolder.exists()) {
@@ -64,8 +64,8 @@ public class AudioMerger {
         }
         if (tempFolder != null && tempFolder.exists() && tempFolder.isDirectory()) {
             String[] fileNames = tempFolder.list();
-            for (String fileTemp : fileNames) {
-                File file = new File(tempFolder, fileTemp);
+            for (String fileName : fileNames) {
+                File file = new File(tempFolder, fileName);
                 file.delete();
             }
         }
@@ -99,7 +99,7 @@ public class AudioMerger {
                 args.add(audioBackground);
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathTwo));
-                String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     metaRetriever.release();
                 } catch (IOException e) {
@@ -107,7 +107,7 @@ public class AudioMerger {
                 }
                 // The duration is parsed but not kept; a missing duration throws
                 // NumberFormatException here.
-                Integer.parseInt(outA);
+                Integer.parseInt(duration);
 
                 inputLabels = "[0:0][1:0]";
             } else {
@@ -119,13 +119,13 @@ public class AudioMerger {
 
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathOne));
-                String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     metaRetriever.release();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Integer.parseInt(outA);
+                Integer.parseInt(duration);
 
                 inputLabels = "[0:0][1:0]";
             }
