@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import media.tool.djnamemixer.activity.RecordedAudioActivity;
 
 /**
- * Switches save mode; any playing audio is stopped and reset first, and the echo controls show
- * only while save mode is on.
+ * Switches the echo on or off; any playing audio is stopped and reset first, and the echo
+ * controls show only while the echo is on.
  */
 public class RecordedAudioToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -23,8 +23,8 @@ public class RecordedAudioToggleListener implements CompoundButton.OnCheckedChan
             activity.player.stop();
             activity.player.reset();
         }
-        activity.saveMode = isChecked;
-        if (activity.saveMode) {
+        activity.echoOn = isChecked;
+        if (activity.echoOn) {
             activity.echoContainer.setVisibility(View.VISIBLE);
         } else {
             activity.echoContainer.setVisibility(View.GONE);

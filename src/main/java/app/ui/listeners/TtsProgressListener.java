@@ -31,9 +31,8 @@ public class TtsProgressListener extends UtteranceProgressListener {
 
     @Override
     public void onDone(String utteranceId) {
-        // In auto-speak mode it starts another synthesis and points the spoken track at
-        // outputPath.
-        if (activity.autoSpeak) {
+        // With the echo on it runs the echo filter and points the spoken track at outputPath.
+        if (activity.echoOn) {
             Log.d("speechTest", "elseee");
             activity.new EchoTask(null).execute();
             MainActivity.pathTwo = activity.outputPath;

@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import media.tool.djnamemixer.activity.TextToSpeechActivity;
 
 /**
- * Switches auto-speak mode; stops and resets any playing audio and shows the content layout only
- * while auto-speak is on.
+ * Switches the echo on or off; stops and resets any playing audio and shows the content layout
+ * only while the echo is on.
  */
 public class TtsToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -23,8 +23,8 @@ public class TtsToggleListener implements CompoundButton.OnCheckedChangeListener
             activity.player.stop();
             activity.player.reset();
         }
-        activity.autoSpeak = isChecked;
-        if (activity.autoSpeak) {
+        activity.echoOn = isChecked;
+        if (activity.echoOn) {
             activity.contentLayout.setVisibility(View.VISIBLE);
         } else {
             activity.contentLayout.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
     public Button playButton;
     public MediaPlayer player;
     public String outputPath;
-    public boolean saveMode = true;
+    public boolean echoOn = true;
     public boolean playAfterProcessing = false;
     /**
      * The four aecho values come from MediaHelper in order: delay, reverb, tempo, volume. The
@@ -164,7 +164,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
 
                 // With echo on, the returned path is the processed output; with echo off it is the
                 // original recording.
-                if (saveMode) {
+                if (echoOn) {
                     WaitDialog.show(this);
 
                     MainActivity.pathTwo = outputPath;
@@ -184,7 +184,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.reset();
                 }
                 Log.d("recordedPath", recordedPath + "");
-                if (saveMode) {
+                if (echoOn) {
                     WaitDialog.show(this);
                     // Makes onFinish play the result instead of closing the screen. The flag is
                     // cleared once playback has been attempted.

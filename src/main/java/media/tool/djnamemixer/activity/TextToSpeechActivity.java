@@ -81,7 +81,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
      * When true, Speak goes through file synthesis and the echo filter. When false, the text is
      * spoken directly with no effect.
      */
-    public boolean autoSpeak = true;
+    public boolean echoOn = true;
     /**
      * Read by FfmpegCallback when the filter finishes: true plays the output, false shuts TTS down
      * and closes the screen.
@@ -257,7 +257,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
                 if (inputText.getText().toString().trim().isEmpty()) {
                     inputText.setError(getString(R.string.please_input_text));
                 } else {
-                    if (autoSpeak) {
+                    if (echoOn) {
                         synthesizeSpeech();
                     } else {
                         inputTextValue = inputText.getText().toString();
