@@ -79,7 +79,7 @@ public class AudioMerger {
             if (ffmpeg == null) {
                 ffmpeg = FfmpegRunner.getInstance(context);
             }
-            ffmpeg.load(new MergeCompleteCallback(this));
+            ffmpeg.load(new MergerLoadCallback(this));
         } catch (Exception e) {
         }
 

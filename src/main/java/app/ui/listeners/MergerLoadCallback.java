@@ -5,9 +5,9 @@ import ffmpeg.FfmpegLoadCallback;
 /**
  * Empty callback handed to the ffmpeg loader; both overrides do nothing.
  */
-public class MergeCompleteCallback extends FfmpegLoadCallback {
+public class MergerLoadCallback extends FfmpegLoadCallback {
 
-    public MergeCompleteCallback(AudioMerger audioMerger) {
+    public MergerLoadCallback(AudioMerger audioMerger) {
     }
 
     @Override
