@@ -65,8 +65,7 @@ public class AudioMerger {
         if (tempFolder != null && tempFolder.exists() && tempFolder.isDirectory()) {
             String[] fileNames = tempFolder.list();
             for (String fileName : fileNames) {
-                File file = new File(tempFolder, fileName);
-                file.delete();
+                new File(tempFolder, fileName).delete();
             }
         }
         outputPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/Merged/" + filename + ".mp3";

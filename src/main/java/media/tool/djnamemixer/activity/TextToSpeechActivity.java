@@ -385,8 +385,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
             outputPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/" + getResources().getString(R.string.app_name_one) + "/.TextToSpeech/EchoTextToSpeech.mp3";
             if (hasFile(TextToSpeechActivity.this, outputPath)) {
-                File file = new File(outputPath);
-                file.delete();
+                new File(outputPath).delete();
             }
 
             super.onPreExecute();
