@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import errors.FfmpegException;
 import ffmpeg.FfmpegCallbackBase;
 import ffmpeg.FfmpegRunner;
@@ -38,7 +40,7 @@ public class AudioMerger {
     public int count;
     public String outputPath, tempOutputPath;
     public ArrayList<String> ffmpegArgs = new ArrayList<>();
-    public ba.i_2 progressDialog;
+    public MaterialDialog progressDialog;
     public boolean mergeStarted = false;
     public boolean singleInput;
     public File tempFolder;
@@ -51,10 +53,10 @@ public class AudioMerger {
         this.singleInput = singleInput;
         // Merged holds final output; .MidFolder holds the intermediate file and is emptied on
         // every construction.
-        File temp = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/Merged");
+        File mergedFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/Merged");
 
-        if (!temp.exists()) {
-            temp.mkdirs();
+        if (!mergedFolder.exists()) {
+            mergedFolder.mkdirs();
         }
         tempFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/.MidFolder");
         if (!tempFolder.exists()) {
@@ -62,9 +64,8 @@ public class AudioMerger {
         }
         if (tempFolder != null && tempFolder.exists() && tempFolder.isDirectory()) {
             String[] fileNames = tempFolder.list();
-            for (String fileTemp : fileNames) {
-                File file = new File(tempFolder, fileTemp);
-                file.delete();
+            for (String fileName : fileNames) {
+                new File(tempFolder, fileName).delete();
             }
         }
         outputPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.foldername) + "/Merged/" + filename + ".mp3";
@@ -77,7 +78,7 @@ public class AudioMerger {
             if (ffmpeg == null) {
                 ffmpeg = FfmpegRunner.getInstance(context);
             }
-            ffmpeg.load(new MergeCompleteCallback(this));
+            ffmpeg.load(new MergerLoadCallback(this));
         } catch (Exception e) {
         }
 
@@ -97,7 +98,7 @@ public class AudioMerger {
                 args.add(audioBackground);
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathTwo));
-                String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     metaRetriever.release();
                 } catch (IOException e) {
@@ -105,7 +106,7 @@ public class AudioMerger {
                 }
                 // The duration is parsed but not kept; a missing duration throws
                 // NumberFormatException here.
-                Integer.parseInt(outA);
+                Integer.parseInt(duration);
 
                 inputLabels = "[0:0][1:0]";
             } else {
@@ -117,13 +118,13 @@ public class AudioMerger {
 
                 MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(context, Uri.parse(MainActivity.pathOne));
-                String outA = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                String duration = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 try {
                     metaRetriever.release();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                Integer.parseInt(outA);
+                Integer.parseInt(duration);
 
                 inputLabels = "[0:0][1:0]";
             }
@@ -174,23 +175,23 @@ public class AudioMerger {
             }
 
             // determinate progress dialog up to 100 that cannot be cancelled
-            ba.i_2.a_2 builder = new ba.i_2.a_2(MainActivity.instance);
-            View customView = builder.s;
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(MainActivity.instance);
+            View customView = builder.customView;
             if (customView != null) {
                 throw new IllegalStateException("You cannot set content() when you're using a custom view.");
             }
-            builder.k = "Generating Audio";
-            builder.ja = false;
+            builder.content = "Generating Audio";
+            builder.showMinMax = false;
             if (customView != null) {
                 throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
             }
-            builder.Ba = false;
-            builder.ia = false;
-            builder.ka = -1;
-            builder.la = 100;
-            builder.L = false;
-            builder.M = false;
-            progressDialog = new ba.i_2(builder);
+            builder.indeterminateIsHorizontalProgress = false;
+            builder.indeterminateProgress = false;
+            builder.progress = -1;
+            builder.progressMax = 100;
+            builder.cancelable = false;
+            builder.canceledOnTouchOutside = false;
+            progressDialog = new MaterialDialog(builder);
             progressDialog.show();
 
             if (count > 1) {
@@ -231,7 +232,7 @@ public class AudioMerger {
                         // 00:00:15.00 gives 15000, divided by 300 gives 50.
                         Date msDate = dateFormat.parse("1970-01-01 " + message);
                         int progress = (int) msDate.getTime() / 300;
-                        progressDialog.a(progress);
+                        progressDialog.setProgress(progress);
                         Log.d("ffmpegExecutingprogress", "=======PROGRESS======== " + progress);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -243,7 +244,7 @@ public class AudioMerger {
         @Override
         public void onFailure(String message) {
             failed = true;
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
 
@@ -277,7 +278,7 @@ public class AudioMerger {
                 MainActivity.silencePath = null;
                 MainActivity.silenceTitle = null;
                 MainActivity.instance.finish();
-                progressDialog.a(100);
+                progressDialog.setProgress(100);
                 progressDialog.dismiss();
 
                 MediaScannerConnection.scanFile(context, new String[]{outputPath},
@@ -305,7 +306,7 @@ public class AudioMerger {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog.a("Generating Audio");
+            progressDialog.setContent("Generating Audio");
             progressDialog.show();
 
         }
@@ -322,7 +323,7 @@ public class AudioMerger {
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
         }
     }
 
@@ -336,7 +337,7 @@ public class AudioMerger {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            progressDialog.a("Saving File");
+            progressDialog.setContent("Saving File");
             progressDialog.show();
 
         }
@@ -362,7 +363,7 @@ public class AudioMerger {
 
         @Override
         public void onPostExecute(Object o) {
-            super.onPostExecute((String) o);
+            super.onPostExecute(o);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 
 import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
@@ -31,9 +31,8 @@ public class TtsProgressListener extends UtteranceProgressListener {
 
     @Override
     public void onDone(String utteranceId) {
-        // In auto-speak mode it starts another synthesis and points the spoken track at
-        // outputPath.
-        if (activity.autoSpeak) {
+        // With the echo on it runs the echo filter and points the spoken track at outputPath.
+        if (activity.echoOn) {
             Log.d("speechTest", "elseee");
             activity.new EchoTask(null).execute();
             MainActivity.pathTwo = activity.outputPath;
@@ -44,7 +43,7 @@ public class TtsProgressListener extends UtteranceProgressListener {
             Log.d("speechTest", "ifff");
             MainActivity.pathTwo = activity.audioFile.getAbsolutePath();
             MainActivity.titleTwo = MainActivity.pathTwo.substring(MainActivity.pathTwo.lastIndexOf("/") + 1);
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             activity.finish();
         }
         Log.d("speechTest", "done");

@@ -1,6 +1,6 @@
 package media.tool.djnamemixer.activity;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -54,7 +54,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
     public Button playButton;
     public MediaPlayer player;
     public String outputPath;
-    public boolean saveMode = true;
+    public boolean echoOn = true;
     public boolean playAfterProcessing = false;
     /**
      * The four aecho values come from MediaHelper in order: delay, reverb, tempo, volume. The
@@ -68,21 +68,21 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recorded_audio);
 
-        layoutBack = (RelativeLayout) findViewById(R.id.layout_back);
-        saveButtonText = (TextView) findViewById(R.id.save_file);
-        fileNameText = (TextView) findViewById(R.id.textview_mixedfile_name);
-        layoutDelay = (RelativeLayout) findViewById(R.id.layout_delay);
-        textDelay = (TextView) findViewById(R.id.delay_text);
+        layoutBack = findViewById(R.id.layout_back);
+        saveButtonText = findViewById(R.id.save_file);
+        fileNameText = findViewById(R.id.textview_mixedfile_name);
+        layoutDelay = findViewById(R.id.layout_delay);
+        textDelay = findViewById(R.id.delay_text);
 
-        layoutReverb = (RelativeLayout) findViewById(R.id.layout_reverb);
-        textReverb = (TextView) findViewById(R.id.reverb_text);
+        layoutReverb = findViewById(R.id.layout_reverb);
+        textReverb = findViewById(R.id.reverb_text);
 
-        layoutTempo = (RelativeLayout) findViewById(R.id.layout_tempo);
-        textTempo = (TextView) findViewById(R.id.tempo_text);
+        layoutTempo = findViewById(R.id.layout_tempo);
+        textTempo = findViewById(R.id.tempo_text);
 
-        layoutVolume = (RelativeLayout) findViewById(R.id.layout_volume);
-        textVolume = (TextView) findViewById(R.id.volume_text);
-        playButton = (Button) findViewById(R.id.button_play);
+        layoutVolume = findViewById(R.id.layout_volume);
+        textVolume = findViewById(R.id.volume_text);
+        playButton = findViewById(R.id.button_play);
 
         try {
             if (ffmpeg == null) {
@@ -94,8 +94,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         }
         player = new MediaPlayer();
 
-        echoSwitch = (SwitchCompat) findViewById(R.id.switchbutton_echo);
-        echoContainer = (LinearLayout) findViewById(R.id.echo_container);
+        echoSwitch = findViewById(R.id.switchbutton_echo);
+        echoContainer = findViewById(R.id.echo_container);
         // Every run writes to the same file, so each save or preview overwrites the last one.
         outputPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                 + "/" + getResources().getString(R.string
@@ -164,8 +164,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
 
                 // With echo on, the returned path is the processed output; with echo off it is the
                 // original recording.
-                if (saveMode) {
-                    AdsLog.show(this);
+                if (echoOn) {
+                    WaitDialog.show(this);
 
                     MainActivity.pathTwo = outputPath;
                     // Processing ends in FfmpegCallback.onFinish. Since playAfterProcessing is
@@ -184,8 +184,8 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.reset();
                 }
                 Log.d("recordedPath", recordedPath + "");
-                if (saveMode) {
-                    AdsLog.show(this);
+                if (echoOn) {
+                    WaitDialog.show(this);
                     // Makes onFinish play the result instead of closing the screen. The flag is
                     // cleared once playback has been attempted.
                     playAfterProcessing = true;
@@ -210,11 +210,11 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                Intent ac = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
+                Intent delayIntent = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
                 // The "pp" extra picks which echo value EchoParamActivity edits: 1 delay, 2
                 // reverb, 3 tempo, 4 volume.
-                ac.putExtra("pp", 1);
-                startActivity(ac);
+                delayIntent.putExtra("pp", 1);
+                startActivity(delayIntent);
                 break;
 
             case R.id.layout_reverb:
@@ -222,9 +222,9 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                Intent a = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
-                a.putExtra("pp", 2);
-                startActivity(a);
+                Intent reverbIntent = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
+                reverbIntent.putExtra("pp", 2);
+                startActivity(reverbIntent);
                 break;
 
             case R.id.layout_tempo:
@@ -232,9 +232,9 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                Intent t = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
-                t.putExtra("pp", 3);
-                startActivity(t);
+                Intent tempoIntent = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
+                tempoIntent.putExtra("pp", 3);
+                startActivity(tempoIntent);
                 break;
 
             case R.id.layout_volume:
@@ -242,9 +242,9 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
                     player.stop();
                     player.reset();
                 }
-                Intent v = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
-                v.putExtra("pp", 4);
-                startActivity(v);
+                Intent volumeIntent = new Intent(RecordedAudioActivity.this, EchoParamActivity.class);
+                volumeIntent.putExtra("pp", 4);
+                startActivity(volumeIntent);
                 break;
 
             default:
@@ -258,7 +258,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         private String rejected;
 
         @Override
-        protected Void doInBackground(Void... dirs) {
+        protected Void doInBackground(Void... params) {
             try {
                 // "-y" overwrites the fixed output path. The volume=6.5 boost is appended after
                 // the echo chain.
@@ -295,7 +295,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onFailure(String message) {
             failed = true;
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
 
@@ -312,7 +312,7 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         @Override
         public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             // onFinish runs whether ffmpeg succeeded or failed; after a failed run the screen
             // stays and neither plays nor returns the output path.
             if (failed) {
@@ -346,9 +346,9 @@ public class RecordedAudioActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public static void scanMediaFile(RecordedAudioActivity recordedAudioActivity, File photo) {
+    public static void scanMediaFile(RecordedAudioActivity recordedAudioActivity, File file) {
         MediaScannerConnection.scanFile(recordedAudioActivity.getApplicationContext(), new
-                String[]{photo.toString()}, null, recordedAudioActivity.new ScanCompletedListener());
+                String[]{file.toString()}, null, recordedAudioActivity.new ScanCompletedListener());
     }
 
     private class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {

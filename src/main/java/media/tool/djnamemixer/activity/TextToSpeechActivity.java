@@ -1,6 +1,6 @@
 package media.tool.djnamemixer.activity;
 
-import ads.AdsLog;
+import app.ui.WaitDialog;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -81,7 +81,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
      * When true, Speak goes through file synthesis and the echo filter. When false, the text is
      * spoken directly with no effect.
      */
-    public boolean autoSpeak = true;
+    public boolean echoOn = true;
     /**
      * Read by FfmpegCallback when the filter finishes: true plays the output, false shuts TTS down
      * and closes the screen.
@@ -257,7 +257,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
                 if (inputText.getText().toString().trim().isEmpty()) {
                     inputText.setError(getString(R.string.please_input_text));
                 } else {
-                    if (autoSpeak) {
+                    if (echoOn) {
                         synthesizeSpeech();
                     } else {
                         inputTextValue = inputText.getText().toString();
@@ -357,7 +357,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
                 finalDir.mkdirs();
             }
             audioFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name_one) + "/.TextToSpeech" + "/", "SpeechAudio.mp3");
-            AdsLog.show(this);
+            WaitDialog.show(this);
             // The progress listener is attached before synthesizeToFile so the completion event
             // for this utterance is not missed.
             tts.setOnUtteranceProgressListener(new TtsProgressListener(this));
@@ -385,15 +385,14 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
             outputPath = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/" + getResources().getString(R.string.app_name_one) + "/.TextToSpeech/EchoTextToSpeech.mp3";
             if (hasFile(TextToSpeechActivity.this, outputPath)) {
-                File file = new File(outputPath);
-                file.delete();
+                new File(outputPath).delete();
             }
 
             super.onPreExecute();
         }
 
         @Override
-        public Void doInBackground(Void... strings) {
+        public Void doInBackground(Void... params) {
 
             // -map 0 keeps every input stream and any video is copied as is. The audio gets the
             // echo, then a 6.5x volume boost.
@@ -437,7 +436,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onFinish() {
             Log.d("ffmpegExecuting", "finished");
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             // After a failed run the screen stays open and plays nothing.
             if (failed) {
                 playAfterSynth = false;
@@ -476,7 +475,7 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
         @Override
         public void onFailure(String message) {
             failed = true;
-            AdsLog.dismiss();
+            WaitDialog.dismiss();
             Log.d("ffmpegExecuting", "Failed :>> " + message);
         }
 
@@ -492,10 +491,10 @@ public class TextToSpeechActivity extends AppCompatActivity implements View.OnCl
     /**
      * Asks the media scanner to index the given path. The listener ignores the result.
      */
-    public static void scanMediaFile(TextToSpeechActivity context, File photo) {
+    public static void scanMediaFile(TextToSpeechActivity context, File file) {
         MediaScannerConnection.scanFile(
                 context.getApplicationContext(),
-                new String[]{photo.toString()}, null,
+                new String[]{file.toString()}, null,
                 context.new MediaScanListener());
     }
 
