@@ -1,7 +1,5 @@
 package media.tool.djnamemixer.activity;
 
-import Db.AdsLog;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -54,6 +52,7 @@ import ads.exit.AdLoaderActivity;
 
 import media.tool.djnamemixer.R;
 
+import util.FilePathResolver;
 import util.StringBuilderFactory;
 
 /**
@@ -627,7 +626,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         if (requestCode == 1 && data != null) {
             try {
                 data.getData();
-                String picked = AdsLog.getPath(getApplicationContext(), data.getData());
+                String picked = FilePathResolver.getPath(getApplicationContext(), data.getData());
                 Log.d("bbbbbbbb", "pathact" + picked);
                 titleTwo = picked.substring(picked.lastIndexOf("/") + 1);
                 pathTwo = picked;

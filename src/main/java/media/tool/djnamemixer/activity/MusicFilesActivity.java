@@ -1,7 +1,5 @@
 package media.tool.djnamemixer.activity;
 
-import Db.AdsLog;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -33,6 +31,8 @@ import app.ui.listeners.MusicFileClickListener;
 import app.ui.listeners.MediaHelper;
 
 import media.tool.djnamemixer.R;
+
+import util.FilePathResolver;
 
 /**
  * Lists the built-in tracks and lets the user pick a file. The chosen path is written into
@@ -106,7 +106,7 @@ public class MusicFilesActivity extends BaseActivity {
             this.pickedUri = intent.getData();
             RingtoneManager.getRingtone(this, this.pickedUri).getTitle(this);
             try {
-                MainActivity.pathOne = AdsLog.getPath(getApplicationContext(), intent.getData());
+                MainActivity.pathOne = FilePathResolver.getPath(getApplicationContext(), intent.getData());
                 Log.d("aaaaaaaaaaa", "" + MainActivity.pathOne);
                 MainActivity.titleOne = MainActivity.pathOne.substring(MainActivity.pathOne.lastIndexOf("/") + 1);
                 finish();

@@ -1,4 +1,4 @@
-package Db;
+package util;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 /**
  * Turns the Uri of a picked audio file into the file path the players and ffmpeg read.
  */
-public class AdsLog {
+public class FilePathResolver {
 
     /**
      * A file Uri gives its path; a content Uri gives the media store's data column, a document of
