@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import media.tool.djnamemixer.R;
-import util.StringBuilderFactory;
 
 /**
  * Binds the assets of a loaded Facebook native ad to the inflated layout
@@ -46,7 +45,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         // Errors are only logged; the container stays empty and no retry is made.
-        Log.e("hik's", StringBuilderFactory.create("onError:n ").append(error.getErrorCode()).append(" ").append(error.getErrorMessage()).toString());
+        Log.e("hik's", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
 
     }
 

@@ -7,7 +7,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import util.StringBuilderFactory;
 import media.tool.djnamemixer.splashexit.activity.ThirdSplashActivity;
 
 public class InterstitialListener implements InterstitialAdListener {
@@ -28,7 +27,7 @@ public class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // The ad is not reloaded here; the error is only logged before the loader is hidden.
-        Log.i("hr", StringBuilderFactory.create("onError:n ").append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
+        Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
         new Handler().postDelayed(new HideLoaderRetryRunnable(this), 2000L);
     }
 

@@ -7,7 +7,6 @@ import android.view.View;
 
 import res.Dimens;
 import base.BaseIndicator;
-import util.StringBuilderFactory;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,7 +112,6 @@ public class BallPulseIndicator extends BaseIndicator {
         // jumping to full size.
         this.firstAnimator.setRepeatCount(-1);
         this.firstAnimator.setRepeatMode(2);
-        StringBuilderFactory.prepare(this.firstAnimator);
         this.firstAnimator.addUpdateListener(new BallPulseFirstListener(this));
         this.secondAnimator = ValueAnimator.ofInt(this.maxRadius, 0);
         // 250 ms delay, half the 500 ms duration, staggers the balls so the pulse appears to
@@ -122,7 +120,6 @@ public class BallPulseIndicator extends BaseIndicator {
         this.secondAnimator.setDuration(500);
         this.secondAnimator.setRepeatCount(-1);
         this.secondAnimator.setRepeatMode(2);
-        StringBuilderFactory.prepare(this.secondAnimator);
         this.secondAnimator.addUpdateListener(new BallPulseSecondListener(this));
         this.thirdAnimator = ValueAnimator.ofInt(this.maxRadius, 0);
         // 500 ms delay puts the third ball a full half-cycle behind the first.
@@ -130,7 +127,6 @@ public class BallPulseIndicator extends BaseIndicator {
         this.thirdAnimator.setDuration(500);
         this.thirdAnimator.setRepeatCount(-1);
         this.thirdAnimator.setRepeatMode(2);
-        StringBuilderFactory.prepare(this.thirdAnimator);
         this.thirdAnimator.addUpdateListener(new BallPulseThirdListener(this));
         // Order matches the balls left to right; callers get the same instances that
         // startAnimators starts.

@@ -7,7 +7,6 @@ import android.view.View;
 
 import res.Dimens;
 import base.BaseIndicator;
-import util.StringBuilderFactory;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,7 +113,6 @@ public class BallPulseSyncIndicator extends BaseIndicator {
         // back to the bottom.
         this.firstAnimator.setRepeatCount(-1);
         this.firstAnimator.setRepeatMode(2);
-        StringBuilderFactory.prepare(this.firstAnimator);
         this.firstAnimator.addUpdateListener(new BallPulseSyncFirstListener(this));
         this.secondAnimator = ValueAnimator.ofFloat(this.animStart, this.animEnd);
         // 150 ms steps, under the 400 ms duration, overlap the bounces into a wave from left to
@@ -123,14 +121,12 @@ public class BallPulseSyncIndicator extends BaseIndicator {
         this.secondAnimator.setDuration(400);
         this.secondAnimator.setRepeatCount(-1);
         this.secondAnimator.setRepeatMode(2);
-        StringBuilderFactory.prepare(this.secondAnimator);
         this.secondAnimator.addUpdateListener(new BallPulseSyncSecondListener(this));
         this.thirdAnimator = ValueAnimator.ofFloat(this.animStart, this.animEnd);
         this.thirdAnimator.setStartDelay(300);
         this.thirdAnimator.setDuration(400);
         this.thirdAnimator.setRepeatCount(-1);
         this.thirdAnimator.setRepeatMode(2);
-        StringBuilderFactory.prepare(this.thirdAnimator);
         this.thirdAnimator.addUpdateListener(new BallPulseSyncThirdListener(this));
         List<ValueAnimator> animators = new ArrayList<>();
         animators.add(this.firstAnimator);

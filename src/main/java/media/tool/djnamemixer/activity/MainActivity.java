@@ -53,7 +53,6 @@ import ads.exit.AdLoaderActivity;
 import media.tool.djnamemixer.R;
 
 import util.FilePathResolver;
-import util.StringBuilderFactory;
 
 /**
  * Main screen of the mixer. It keeps three players: the first track (pathOne), the second track
@@ -151,7 +150,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         // recordingPath inside it.
         File file = new File(
                 Environment.getExternalStorageDirectory(),
-                StringBuilderFactory.create("/").append(getResources().getString(R.string.dj_directory_name)).append("/.Recordings").toString()
+                "/" + getResources().getString(R.string.dj_directory_name) + "/.Recordings"
         );
         if (!file.exists()) {
             file.mkdirs();
@@ -587,7 +586,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
      * MediaMetadataRetriever.METADATA_KEY_DURATION, which comes back as a decimal string.
      */
     public final int getDuration(String str) {
-        Log.d("pathofm1andm2", StringBuilderFactory.create("m1: ").append(pathOne).toString());
+        Log.d("pathofm1andm2", "m1: " + pathOne);
         Log.d("pathofm1andm2", "m2: " + pathTwo);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(str);
