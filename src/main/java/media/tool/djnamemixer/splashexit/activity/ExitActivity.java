@@ -59,11 +59,11 @@ import ads.exit.ExitSplashListener;
 import ads.exit.ExitTodayAppsListener;
 import ads.exit.ExitWebLinkListener;
 import ads.exit.AdCloseCallbackImpl;
-import ads.exit.RateAnimBannerListener;
-import ads.exit.RateAnimButtonListener;
-import ads.exit.RateAnimIconListener;
-import ads.exit.RateAnimMenuListener;
-import ads.exit.RateAnimTextListener;
+import ads.exit.RateFifthStarListener;
+import ads.exit.RateFirstStarListener;
+import ads.exit.RateFourthStarListener;
+import ads.exit.RateSecondStarListener;
+import ads.exit.RateThirdStarListener;
 import ads.exit.RateAnimationListener;
 import ads.exit.RateDialogConfirmListener;
 import ads.exit.RateDialogDismissListener;
@@ -424,11 +424,11 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         alphaAnimation.setAnimationListener(new RateAnimationListener(this));
 
         // Each of the five stars gets its own listener, sharing the one animation and the dialog.
-        s1.setOnClickListener(new RateAnimButtonListener(this, s1, alphaAnimation, ratingDialog));
-        s2.setOnClickListener(new RateAnimIconListener(this, s2, alphaAnimation, ratingDialog));
-        s3.setOnClickListener(new RateAnimTextListener(this, s3, alphaAnimation, ratingDialog));
-        s4.setOnClickListener(new RateAnimBannerListener(this, s4, alphaAnimation, ratingDialog));
-        s5.setOnClickListener(new RateAnimMenuListener(this, s5, alphaAnimation, ratingDialog));
+        s1.setOnClickListener(new RateFirstStarListener(this, s1, alphaAnimation, ratingDialog));
+        s2.setOnClickListener(new RateSecondStarListener(this, s2, alphaAnimation, ratingDialog));
+        s3.setOnClickListener(new RateThirdStarListener(this, s3, alphaAnimation, ratingDialog));
+        s4.setOnClickListener(new RateFourthStarListener(this, s4, alphaAnimation, ratingDialog));
+        s5.setOnClickListener(new RateFifthStarListener(this, s5, alphaAnimation, ratingDialog));
 
         close.setOnClickListener(new RateDialogDismissListener(this, ratingDialog));
         ImageView confirm = ratingDialog.findViewById(R.id.confirm_button);

@@ -14,18 +14,18 @@ import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 import config.AppConfig;
 
 /**
- * Menu image: despite the name it also marks rated and opens the store listing.
+ * Fourth star of the rate dialog: same flow as the other star handlers.
  */
-public class RateAnimMenuListener implements View.OnClickListener {
+public class RateFourthStarListener implements View.OnClickListener {
 
     public final ExitActivity activity;
     public final ImageView view;
     public final AlphaAnimation animation;
     public final Dialog dialog;
 
-    public RateAnimMenuListener(ExitActivity exitActivity, ImageView imgMenu, AlphaAnimation animAlpha, Dialog exitDialog) {
+    public RateFourthStarListener(ExitActivity exitActivity, ImageView bannerRate, AlphaAnimation animAlpha, Dialog exitDialog) {
         activity = exitActivity;
-        view = imgMenu;
+        view = bannerRate;
         animation = animAlpha;
         dialog = exitDialog;
     }

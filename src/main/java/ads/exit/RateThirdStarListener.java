@@ -14,18 +14,18 @@ import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 import config.AppConfig;
 
 /**
- * Rate banner: same flow as the other rate handlers, on the banner view.
+ * Third star of the rate dialog: the behaviour matches the other star handlers.
  */
-public class RateAnimBannerListener implements View.OnClickListener {
+public class RateThirdStarListener implements View.OnClickListener {
 
     public final ExitActivity activity;
     public final ImageView view;
     public final AlphaAnimation animation;
     public final Dialog dialog;
 
-    public RateAnimBannerListener(ExitActivity exitActivity, ImageView bannerRate, AlphaAnimation animAlpha, Dialog exitDialog) {
+    public RateThirdStarListener(ExitActivity exitActivity, ImageView txtRate, AlphaAnimation animAlpha, Dialog exitDialog) {
         activity = exitActivity;
-        view = bannerRate;
+        view = txtRate;
         animation = animAlpha;
         dialog = exitDialog;
     }

@@ -14,19 +14,18 @@ import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 import config.AppConfig;
 
 /**
- * Rate text: despite the name the view is an ImageView; the behaviour matches the other rate
- * handlers.
+ * Fifth star of the rate dialog: it also marks rated and opens the store listing.
  */
-public class RateAnimTextListener implements View.OnClickListener {
+public class RateFifthStarListener implements View.OnClickListener {
 
     public final ExitActivity activity;
     public final ImageView view;
     public final AlphaAnimation animation;
     public final Dialog dialog;
 
-    public RateAnimTextListener(ExitActivity exitActivity, ImageView txtRate, AlphaAnimation animAlpha, Dialog exitDialog) {
+    public RateFifthStarListener(ExitActivity exitActivity, ImageView imgMenu, AlphaAnimation animAlpha, Dialog exitDialog) {
         activity = exitActivity;
-        view = txtRate;
+        view = imgMenu;
         animation = animAlpha;
         dialog = exitDialog;
     }

@@ -14,27 +14,28 @@ import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 import config.AppConfig;
 
 /**
- * Rate button: plays the fade, closes the exit dialog, marks rated, and opens the store page for
- * this package.
+ * Second star of the rate dialog: identical to the first star's handler, only bound to a
+ * different view.
  */
-public class RateAnimButtonListener implements View.OnClickListener {
+public class RateSecondStarListener implements View.OnClickListener {
 
     public final ExitActivity activity;
     public final ImageView view;
     public final AlphaAnimation animation;
     public final Dialog dialog;
 
-    public RateAnimButtonListener(ExitActivity exitActivity, ImageView btnrate, AlphaAnimation animAlpha, Dialog exitDialog) {
+    public RateSecondStarListener(ExitActivity exitActivity, ImageView imgRate, AlphaAnimation animAlpha, Dialog exitDialog) {
         activity = exitActivity;
-        view = btnrate;
+        view = imgRate;
         animation = animAlpha;
         dialog = exitDialog;
     }
 
     @Override
     public void onClick(View v) {
+
         view.startAnimation(animation);
-        // The dialog closes before the store opens, so the user returns without it on screen.
+        // The dialog is dismissed whether or not the store launch succeeds.
         dialog.dismiss();
         // Set before launching, so the rate prompt is suppressed even when no store app can handle
         // the link.

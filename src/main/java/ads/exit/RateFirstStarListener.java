@@ -14,27 +14,27 @@ import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 import config.AppConfig;
 
 /**
- * Rate icon: identical to the rate button handler, only bound to a different view.
+ * First star of the rate dialog: plays the fade, closes the dialog, marks rated, and opens the
+ * store page for this package.
  */
-public class RateAnimIconListener implements View.OnClickListener {
+public class RateFirstStarListener implements View.OnClickListener {
 
     public final ExitActivity activity;
     public final ImageView view;
     public final AlphaAnimation animation;
     public final Dialog dialog;
 
-    public RateAnimIconListener(ExitActivity exitActivity, ImageView imgRate, AlphaAnimation animAlpha, Dialog exitDialog) {
+    public RateFirstStarListener(ExitActivity exitActivity, ImageView btnrate, AlphaAnimation animAlpha, Dialog exitDialog) {
         activity = exitActivity;
-        view = imgRate;
+        view = btnrate;
         animation = animAlpha;
         dialog = exitDialog;
     }
 
     @Override
     public void onClick(View v) {
-
         view.startAnimation(animation);
-        // The dialog is dismissed whether or not the store launch succeeds.
+        // The dialog closes before the store opens, so the user returns without it on screen.
         dialog.dismiss();
         // Set before launching, so the rate prompt is suppressed even when no store app can handle
         // the link.
