@@ -49,13 +49,13 @@ import config.AppConfig;
 import exitdata.ExitDataLoader;
 
 import ads.exit.AdErrorCallbackImpl;
-import ads.exit.ExitButtonListener;
-import ads.exit.ExitCancelListener;
+import ads.exit.BackToStartListener;
+import ads.exit.ExitConfirmListener;
+import ads.exit.ExitDialogRateListener;
 import ads.exit.ExitKeyListener;
 import ads.exit.ExitNativeAdCallback;
 import ads.exit.ExitRateButtonListener;
 import ads.exit.ExitRateDialogRunnable;
-import ads.exit.ExitSplashListener;
 import ads.exit.ExitTodayAppsListener;
 import ads.exit.ExitWebLinkListener;
 import ads.exit.AdCloseCallbackImpl;
@@ -185,7 +185,7 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         closeButton = findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new ExitWebLinkListener(this));
         moreButton.setOnClickListener(new ExitTodayAppsListener(this));
-        exitButton.setOnClickListener(new ExitSplashListener(this));
+        exitButton.setOnClickListener(new BackToStartListener(this));
 
         // The exit dialog is built here but not shown. Its key listener and buttons decide how the
         // exit goes.
@@ -201,9 +201,9 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         heading.setText("\u2665 For using " + getString(R.string.app_name_one) + " \u2665");
 
         TextView dialogExitButton = exitDialog.findViewById(R.id.button2);
-        dialogExitButton.setOnClickListener(new ExitCancelListener(this));
+        dialogExitButton.setOnClickListener(new ExitConfirmListener(this));
         TextView dialogRateButton = exitDialog.findViewById(R.id.button3);
-        dialogRateButton.setOnClickListener(new ExitButtonListener(this));
+        dialogRateButton.setOnClickListener(new ExitDialogRateListener(this));
 
         // The native ad starts loading now so it may be ready by the time the dialog is shown.
         loadNativeAds(nativeLayout);

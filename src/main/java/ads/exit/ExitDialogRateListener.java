@@ -7,10 +7,10 @@ import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 /**
  * Click handler that sends the user to the Play Store page from the exit screen.
  */
-public class ExitButtonListener implements View.OnClickListener {
+public class ExitDialogRateListener implements View.OnClickListener {
     public final ExitActivity activity;
 
-    public ExitButtonListener(ExitActivity activity) {
+    public ExitDialogRateListener(ExitActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import media.tool.djnamemixer.splashexit.activity.SecongSplashActivity;
  * Finishes the exit activity after the launch, so pressing Back from the splash screen does not
  * return here.
  */
-public class ExitSplashListener implements View.OnClickListener {
+public class BackToStartListener implements View.OnClickListener {
 
     public final ExitActivity activity;
 
-    public ExitSplashListener(ExitActivity exitActivity) {
+    public BackToStartListener(ExitActivity exitActivity) {
         activity = exitActivity;
     }
 

@@ -7,11 +7,11 @@ import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 /**
  * Dismisses the dialog before finishing, and sets result -1 (RESULT_OK) for the caller.
  */
-public class ExitCancelListener implements View.OnClickListener {
+public class ExitConfirmListener implements View.OnClickListener {
 
     public final ExitActivity activity;
 
-    public ExitCancelListener(ExitActivity exitActivity) {
+    public ExitConfirmListener(ExitActivity exitActivity) {
         activity = exitActivity;
     }
 
