@@ -21,8 +21,8 @@ public class ExitRateDialogRunnable implements Runnable {
     public void run() {
         // The stored flag is copied into the activity before the check, so that state follows
         // preferences.
-        ExitActivity.setAdShown(activity, AppConfig.getBoolean(activity, "Rate_Dialog"));
-        if (!ExitActivity.isAdShown(activity)) {
+        ExitActivity.setRated(activity, AppConfig.getBoolean(activity, "Rate_Dialog"));
+        if (!ExitActivity.isRated(activity)) {
             ExitActivity.openRateDialog(activity);
         }
     }

@@ -98,7 +98,7 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
 
     public ExitDataLoader adManager;
     public MoreAppsAdapter adapter;
-    public boolean adShown = false;
+    public boolean rated = false;
 
 
     /**
@@ -332,16 +332,16 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         activity.populateNativeAdView(nativeAd, adView);
     }
 
-    public static boolean isAdShown(ExitActivity activity) {
-        return activity.adShown;
+    public static boolean isRated(ExitActivity activity) {
+        return activity.rated;
     }
 
     /**
      * Returns the value it stored.
      */
-    public static boolean setAdShown(ExitActivity activity, boolean shown) {
-        activity.adShown = shown;
-        return shown;
+    public static boolean setRated(ExitActivity activity, boolean rated) {
+        activity.rated = rated;
+        return rated;
     }
 
     public static void openRateDialog(ExitActivity activity) {
