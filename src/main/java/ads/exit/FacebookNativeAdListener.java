@@ -58,7 +58,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
         // Inflated with attachToRoot false so that the layout params of adLayout apply, then it is
         // added explicitly.
-        LinearLayout adView = (LinearLayout) inflater.inflate(2131492914, adLayout, false);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ad_native_facebook, adLayout, false);
         // The container is not cleared first, so a second load would add another view.
         adLayout.addView(adView);
 

@@ -8,6 +8,7 @@ import java.io.IOException;
 
 import media.tool.djnamemixer.activity.DelaytimeActivity;
 import media.tool.djnamemixer.activity.MainActivity;
+import media.tool.djnamemixer.R;
 
 /**
  * Picks the delay at index, records it on MainActivity and makes sure its mp3 exists under the
@@ -26,7 +27,7 @@ public class DelaytimeItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The path is set before the existence check; a failed copy below clears it again.
-        MainActivity.silencePath = Environment.getExternalStorageDirectory() + "/" + holder.host.getString(2131755056) + "/" + ".Silence" + File.separator + DelaytimeActivity.delayIds[index] + ".mp3";
+        MainActivity.silencePath = Environment.getExternalStorageDirectory() + "/" + holder.host.getString(R.string.folder_name) + "/" + ".Silence" + File.separator + DelaytimeActivity.delayIds[index] + ".mp3";
         MainActivity.silenceTitle = DelaytimeActivity.delayLabels[index];
 
         String path = MainActivity.silencePath;
@@ -34,11 +35,11 @@ public class DelaytimeItemClickListener implements View.OnClickListener {
         if (!aFile.exists()) {
             // The parent folder is created first because mkdir creates only one level; without it
             // the ".Silence" folder could not be made.
-            File folder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + holder.host.getString(2131755056));
+            File folder = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + holder.host.getString(R.string.folder_name));
             if (!folder.exists())
                 folder.mkdir();
 
-            File folder5 = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + holder.host.getString(2131755056) + "/" + ".Silence");
+            File folder5 = new File(String.valueOf(Environment.getExternalStorageDirectory()) + "/" + holder.host.getString(R.string.folder_name) + "/" + ".Silence");
             if (!folder5.exists())
                 folder5.mkdir();
             // Clearing the folder before copying leaves at most the one chosen delay file in it.

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import media.tool.djnamemixer.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -22,14 +23,14 @@ public class DeleteClickListener implements View.OnClickListener {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(holder.holder.host);
 
         // set title dialog
-        alertDialogBuilder.setTitle(holder.holder.host.getResources().getString(2131755094));
+        alertDialogBuilder.setTitle(holder.holder.host.getResources().getString(R.string.delete_title));
 
         // set message dialog
-        alertDialogBuilder.setMessage(holder.holder.host.getResources().getString(2131755095));
+        alertDialogBuilder.setMessage(holder.holder.host.getResources().getString(R.string.delete_message));
 
-        alertDialogBuilder.setPositiveButton(holder.holder.host.getResources().getString(2131755137), new DeleteConfirmListener(this));
+        alertDialogBuilder.setPositiveButton(holder.holder.host.getResources().getString(R.string.home_yes), new DeleteConfirmListener(this));
 
-        alertDialogBuilder.setNegativeButton(holder.holder.host.getResources().getString(2131755061), new DeleteCancelListener(this));
+        alertDialogBuilder.setNegativeButton(holder.holder.host.getResources().getString(R.string.home_cancel), new DeleteCancelListener(this));
 
         // The options dialog is dismissed after the alert is shown; the alert is owned by the
         // activity, so it stays up.

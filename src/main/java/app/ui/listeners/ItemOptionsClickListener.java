@@ -27,7 +27,7 @@ public class ItemOptionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final Dialog dialog = new Dialog(holder.host);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131492924);
+        dialog.setContentView(R.layout.dialog_file_options);
 
         TextView title2 = (TextView) dialog.findViewById(R.id.title2);
         RelativeLayout shareButton = (RelativeLayout) dialog.findViewById(R.id.share_btn);

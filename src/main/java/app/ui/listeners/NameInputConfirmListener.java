@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import media.tool.djnamemixer.activity.MainActivity;
+import media.tool.djnamemixer.R;
 
 /**
  * Validates the typed output name and starts merging under it.
@@ -27,7 +28,7 @@ public class NameInputConfirmListener implements View.OnClickListener {
         // The name is trimmed, so whitespace-only input counts as empty and is rejected.
         String value = input.getText().toString().trim();
         if (value.isEmpty()) {
-            input.setError(host.getString(2131755101));
+            input.setError(host.getString(R.string.name_required));
             return;
         }
         dialog.dismiss();

@@ -30,7 +30,7 @@ public class RenameClickListener implements View.OnClickListener {
         // rename listeners close later.
         final Dialog dialog = new Dialog(holder.holder.host);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(2131492990);
+        dialog.setContentView(R.layout.dialog_rename);
 
         EditText input = (EditText) dialog.findViewById(R.id.input);
         Button okBtn = (Button) dialog.findViewById(R.id.ok_btn);

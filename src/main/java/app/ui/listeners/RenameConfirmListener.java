@@ -9,6 +9,7 @@ import java.io.File;
 import java.util.Objects;
 
 import media.tool.djnamemixer.activity.FirstActivity;
+import media.tool.djnamemixer.R;
 
 /**
  * Renames the chosen merged file to the typed name unless it is blank or already used.
@@ -29,7 +30,7 @@ public class RenameConfirmListener implements View.OnClickListener {
         String value = input.getText().toString();
         // A blank name (empty or only spaces) is rejected.
         if (value.trim().equals("")) {
-            input.setError(holder.holder.holder.host.getResources().getString(2131755100));
+            input.setError(holder.holder.holder.host.getResources().getString(R.string.rename_empty));
             return;
         }
 
@@ -37,7 +38,7 @@ public class RenameConfirmListener implements View.OnClickListener {
         // it unchanged from before.
         for (int i = 0; i <= FirstActivity.mergedNames.size() - 1; i++) {
             if (Objects.equals(value, FirstActivity.mergedNames.get(i))) {
-                input.setError(holder.holder.holder.host.getResources().getString(2131755099));
+                input.setError(holder.holder.holder.host.getResources().getString(R.string.rename_exists));
                 holder.holder.holder.host.loaded = true;
                 break;
             } else {
@@ -49,11 +50,11 @@ public class RenameConfirmListener implements View.OnClickListener {
         // the list keeps the old name.
         if (!holder.holder.holder.host.loaded) {
             String root1 = Environment.getExternalStorageDirectory().getAbsolutePath();
-            String dirname1 = holder.holder.holder.host.getResources().getString(2131755056);
+            String dirname1 = holder.holder.holder.host.getResources().getString(R.string.folder_name);
             File fdelete = new File(root1 + "/" + dirname1 + "/Merged/" + FirstActivity.mergedNames.get(holder.holder.index) + ".mp3");
 
             String root2 = Environment.getExternalStorageDirectory().getAbsolutePath();
-            String dirname2 = holder.holder.holder.host.getResources().getString(2131755056);
+            String dirname2 = holder.holder.holder.host.getResources().getString(R.string.folder_name);
             File fdelete2 = new File(root2 + "/" + dirname2 + "/Merged/" + value + ".mp3");
 
             if (!fdelete.renameTo(fdelete2)) {

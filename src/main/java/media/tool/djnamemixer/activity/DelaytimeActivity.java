@@ -37,8 +37,8 @@ public class DelaytimeActivity extends BaseActivity {
     public DelayAdapter adapter;
 
     // raw resources, one per delay option
-    public static int[] delayIds = {2131689488, 2131689491, 2131689486, 2131689487,
-            2131689489, 2131689490, 2131689492};
+    public static int[] delayIds = {R.raw.silence_2s, R.raw.silence_5s, R.raw.silence_10s, R.raw.silence_15s,
+            R.raw.silence_20s, R.raw.silence_30s, R.raw.silence_60s};
 
     /**
      * Parallel to delayIds: label i describes raw resource i, and the adapter reads this array by
@@ -107,12 +107,12 @@ public class DelaytimeActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delaytime);
-        recyclerView = (RecyclerView) findViewById(2131296528);
-        fab = (FloatingActionButton) findViewById(2131296418);
-        TextView emptyView = (TextView) findViewById(2131296544);
+        recyclerView = findViewById(R.id.delay_list);
+        fab = findViewById(R.id.delay_fab);
+        TextView emptyView = findViewById(R.id.delay_empty_text);
         clickLayout = (RelativeLayout) findViewById(R.id.clickLayout);
 
-        titleView = (TextView) findViewById(2131296434);
+        titleView = findViewById(R.id.delay_title);
         titleView.setText(R.string.delay_modes);
 
         adapter = new DelayAdapter();

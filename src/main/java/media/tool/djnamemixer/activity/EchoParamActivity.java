@@ -40,9 +40,9 @@ public class EchoParamActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reverb_param);
-        recyclerView = (RecyclerView) findViewById(2131296579);
+        recyclerView = findViewById(R.id.echo_list);
         clickLayout = (RelativeLayout) findViewById(R.id.clickLayout);
-        titleView = (TextView) findViewById(2131296435);
+        titleView = findViewById(R.id.echo_title);
 
         // Builds 181 entries from "100" to "1900" in steps of 10, both ends included; they are
         // stored as text so they can be compared with the saved string values.

@@ -78,11 +78,11 @@ public class FirstActivity extends AdLoaderActivity implements View.OnClickListe
         }
 
         headerImage = (ImageView) findViewById(R.id.headerImage);
-        fab = (FloatingActionButton) findViewById(2131296419);
+        fab = findViewById(R.id.merged_add);
         headerImage.setOnClickListener(new FirstActivityFinishListener(this));
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.mainLayout);
-        recyclerView = (RecyclerView) findViewById(2131296581);
-        emptyView = (TextView) findViewById(2131296406);
+        recyclerView = findViewById(R.id.merged_list);
+        emptyView = findViewById(R.id.merged_empty);
 
         fab.setOnClickListener(this);
         loadMergedNames();
@@ -148,7 +148,7 @@ public class FirstActivity extends AdLoaderActivity implements View.OnClickListe
         switch (view.getId()) {
 
             // Request code 12 tags the result coming back from MainActivity.
-            case 2131296419: {
+            case R.id.merged_add: {
 
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivityForResult(intent, 12);

@@ -278,8 +278,8 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
 
             public OptionViewHolder(View view) {
                 super(view);
-                this.itemLayout = (RelativeLayout) view.findViewById(2131296582);
-                this.highlightLayout = (RelativeLayout) view.findViewById(2131296566);
+                this.itemLayout = view.findViewById(R.id.track_item_layout);
+                this.highlightLayout = view.findViewById(R.id.track_highlight_layout);
                 this.titleText = (TextView) view.findViewById(R.id.item_title_name);
                 this.selectedImage = (ImageView) view.findViewById(R.id.selectedImage);
             }

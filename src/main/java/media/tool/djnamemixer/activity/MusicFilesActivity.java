@@ -44,8 +44,9 @@ public class MusicFilesActivity extends BaseActivity {
      * 0, which copyRawResource ignores.
      */
     public static String[] trackNames = {"None", "Alone", "Army Wizard", "Beats Mix", "Disco Remix", "DJ Hakki", "DJ Mix", "DJ Remix", "Middle DJ Snake", "Mix", "Naagin", "New DJ Effect", "Nice Tone", "Remix", "Shenai", "Techno", "Tiesto", "Usher"};
-    public int[] trackIds = {0, 2131689472, 2131689473, 2131689475, 2131689476, 2131689477, 2131689478, 2131689479, 2131689480,
-            2131689481, 2131689482, 2131689483, 2131689484, 2131689485, 2131689493, 2131689494, 2131689495, 2131689496};
+    public int[] trackIds = {0, R.raw.track_01, R.raw.track_02, R.raw.track_03, R.raw.track_04, R.raw.track_05,
+            R.raw.track_06, R.raw.track_07, R.raw.track_08, R.raw.track_09, R.raw.track_10, R.raw.track_11,
+            R.raw.track_12, R.raw.track_13, R.raw.track_14, R.raw.track_15, R.raw.track_16, R.raw.track_17};
     public TrackAdapter adapter;
     public RecyclerView recyclerView;
     public RelativeLayout backLayout;
@@ -190,10 +191,10 @@ public class MusicFilesActivity extends BaseActivity {
 
             public TrackViewHolder(View view) {
                 super(view);
-                this.itemLayout = (RelativeLayout) view.findViewById(2131296582);
-                RelativeLayout highlightLayout = (RelativeLayout) view.findViewById(2131296566);
+                this.itemLayout = view.findViewById(R.id.track_item_layout);
+                RelativeLayout highlightLayout = view.findViewById(R.id.track_highlight_layout);
                 this.titleText = (TextView) view.findViewById(R.id.item_title_name);
-                RelativeLayout extraLayout = (RelativeLayout) view.findViewById(2131296520);
+                RelativeLayout extraLayout = view.findViewById(R.id.track_extra_layout);
                 this.selectedImage = (ImageView) view.findViewById(R.id.selectedImage);
             }
         }
