@@ -28,7 +28,7 @@ public class AppListItemClickListener implements AdapterView.OnItemClickListener
             activity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse(((ExitApp) items.get(position)).link)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

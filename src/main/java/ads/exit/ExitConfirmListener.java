@@ -1,11 +1,12 @@
 package ads.exit;
 
+import android.app.Activity;
 import android.view.View;
 
 import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 
 /**
- * Dismisses the dialog before finishing, and sets result -1 (RESULT_OK) for the caller.
+ * Dismisses the dialog before finishing, and sets RESULT_OK for the caller.
  */
 public class ExitConfirmListener implements View.OnClickListener {
 
@@ -18,7 +19,7 @@ public class ExitConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ExitActivity.getExitDialog(activity).dismiss();
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,7 @@
 package ads.exit;
 
+import android.view.View;
+
 import media.tool.djnamemixer.splashexit.activity.ThirdSplashActivity;
 
 /**
@@ -14,6 +16,6 @@ public class HideLoaderRetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        ThirdSplashActivity.getLoaderView(parentCallback.activity).setVisibility(8);
+        ThirdSplashActivity.getLoaderView(parentCallback.activity).setVisibility(View.GONE);
     }
 }

@@ -1,9 +1,11 @@
 package ads.exit;
 
+import android.view.View;
+
 import media.tool.djnamemixer.splashexit.activity.ThirdSplashActivity;
 
 /**
- * Hides the loader view; 8 is View.GONE.
+ * Hides the loader view.
  */
 public class HideLoaderRunnable implements Runnable {
     public final ThirdSplashActivity activity;
@@ -14,6 +16,6 @@ public class HideLoaderRunnable implements Runnable {
 
     @Override
     public void run() {
-        ThirdSplashActivity.getLoaderView(activity).setVisibility(8);
+        ThirdSplashActivity.getLoaderView(activity).setVisibility(View.GONE);
     }
 }

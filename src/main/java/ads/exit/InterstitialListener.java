@@ -2,6 +2,7 @@ package ads.exit;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -36,7 +37,7 @@ public class InterstitialListener implements InterstitialAdListener {
         // Both a null interstitial and one that is not yet loaded are skipped, so show() is never
         // called on an ad that is not ready.
         if (ThirdSplashActivity.getInterstitial(activity) != null && ThirdSplashActivity.getInterstitial(activity).isAdLoaded()) {
-            ThirdSplashActivity.getLoaderView(activity).setVisibility(8);
+            ThirdSplashActivity.getLoaderView(activity).setVisibility(View.GONE);
             ThirdSplashActivity.getInterstitial(activity).show();
         }
     }

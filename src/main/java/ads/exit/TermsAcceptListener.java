@@ -24,7 +24,7 @@ public class TermsAcceptListener implements View.OnClickListener {
             // The loader is shown after the main screen has been opened.
             FirstSplashActivity.getAdManager(activity).loader.show();
         } else {
-            Toast.makeText(activity, "Please Check Teams Service", 0).show();
+            Toast.makeText(activity, "Please Check Teams Service", Toast.LENGTH_SHORT).show();
         }
     }
 }

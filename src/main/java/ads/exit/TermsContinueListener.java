@@ -24,7 +24,7 @@ public class TermsContinueListener implements View.OnClickListener {
             Intent intent = new Intent(activity, WebActivity.class);
             activity.startActivity(intent);
         } else {
-            Toast.makeText(activity, "Please Check Teams Service", 0).show();
+            Toast.makeText(activity, "Please Check Teams Service", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,7 +18,7 @@ public class WebViewFallbackClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Toast.makeText(activity, description, 0).show();
+        Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -34,7 +34,7 @@ public class WebViewFallbackClient extends WebViewClient {
             try {
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(activity, "No app can open this link", 0).show();
+                Toast.makeText(activity, "No app can open this link", Toast.LENGTH_SHORT).show();
             }
             return true;
         }

@@ -497,7 +497,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                         this.secondPlayer.reset();
                         this.silencePlayer.reset();
                         this.playButton.setImageResource(R.drawable.play);
-                        Toast.makeText(this, "Could not play the chosen files", 1).show();
+                        Toast.makeText(this, "Could not play the chosen files", Toast.LENGTH_LONG).show();
                         return;
                     }
                     // The completion chain depends on which track is longer. When the first is
@@ -651,7 +651,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         } else if (resultCode == 0) {
             this.selectedPosition = 0;
             // Toast length 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "No audio is recorded.", 1).show();
+            Toast.makeText(this, "No audio is recorded.", Toast.LENGTH_LONG).show();
         }
     }
 
