@@ -3,7 +3,11 @@ package app.ui.listeners;
 import android.content.Context;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
+
+import media.tool.djnamemixer.R;
 
 public class MediaHelper {
     public static String defaultVolume = "0.5";
@@ -14,7 +18,7 @@ public class MediaHelper {
     public static String param2 = "0.6";
 
     static {
-        options.ViewBuilder ad = new options.ViewBuilder().setDrawable(2131230884).setSize(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_options).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
     }
 
     /**
