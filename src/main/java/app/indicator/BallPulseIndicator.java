@@ -108,25 +108,25 @@ public class BallPulseIndicator extends BaseIndicator {
         // Integer.
         this.firstAnimator = ValueAnimator.ofInt(this.maxRadius, 0);
         this.firstAnimator.setDuration(500);
-        // -1 repeats forever and mode 2 reverses each cycle, so the ball grows back instead of
+        // Repeats forever and reverses each cycle, so the ball grows back instead of
         // jumping to full size.
-        this.firstAnimator.setRepeatCount(-1);
-        this.firstAnimator.setRepeatMode(2);
+        this.firstAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.firstAnimator.setRepeatMode(ValueAnimator.REVERSE);
         this.firstAnimator.addUpdateListener(new BallPulseFirstListener(this));
         this.secondAnimator = ValueAnimator.ofInt(this.maxRadius, 0);
         // 250 ms delay, half the 500 ms duration, staggers the balls so the pulse appears to
         // travel left to right.
         this.secondAnimator.setStartDelay(250);
         this.secondAnimator.setDuration(500);
-        this.secondAnimator.setRepeatCount(-1);
-        this.secondAnimator.setRepeatMode(2);
+        this.secondAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.secondAnimator.setRepeatMode(ValueAnimator.REVERSE);
         this.secondAnimator.addUpdateListener(new BallPulseSecondListener(this));
         this.thirdAnimator = ValueAnimator.ofInt(this.maxRadius, 0);
         // 500 ms delay puts the third ball a full half-cycle behind the first.
         this.thirdAnimator.setStartDelay(500);
         this.thirdAnimator.setDuration(500);
-        this.thirdAnimator.setRepeatCount(-1);
-        this.thirdAnimator.setRepeatMode(2);
+        this.thirdAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.thirdAnimator.setRepeatMode(ValueAnimator.REVERSE);
         this.thirdAnimator.addUpdateListener(new BallPulseThirdListener(this));
         // Order matches the balls left to right; callers get the same instances that
         // startAnimators starts.

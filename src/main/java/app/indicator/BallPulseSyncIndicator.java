@@ -109,24 +109,24 @@ public class BallPulseSyncIndicator extends BaseIndicator {
         // animStart and animEnd are read here, so initSizes must run before createAnimators.
         this.firstAnimator = ValueAnimator.ofFloat(this.animStart, this.animEnd);
         this.firstAnimator.setDuration(400);
-        // Repeats forever with reverse mode 2, so each ball rises and falls rather than snapping
+        // Repeats forever in reverse mode, so each ball rises and falls rather than snapping
         // back to the bottom.
-        this.firstAnimator.setRepeatCount(-1);
-        this.firstAnimator.setRepeatMode(2);
+        this.firstAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.firstAnimator.setRepeatMode(ValueAnimator.REVERSE);
         this.firstAnimator.addUpdateListener(new BallPulseSyncFirstListener(this));
         this.secondAnimator = ValueAnimator.ofFloat(this.animStart, this.animEnd);
         // 150 ms steps, under the 400 ms duration, overlap the bounces into a wave from left to
         // right.
         this.secondAnimator.setStartDelay(150);
         this.secondAnimator.setDuration(400);
-        this.secondAnimator.setRepeatCount(-1);
-        this.secondAnimator.setRepeatMode(2);
+        this.secondAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.secondAnimator.setRepeatMode(ValueAnimator.REVERSE);
         this.secondAnimator.addUpdateListener(new BallPulseSyncSecondListener(this));
         this.thirdAnimator = ValueAnimator.ofFloat(this.animStart, this.animEnd);
         this.thirdAnimator.setStartDelay(300);
         this.thirdAnimator.setDuration(400);
-        this.thirdAnimator.setRepeatCount(-1);
-        this.thirdAnimator.setRepeatMode(2);
+        this.thirdAnimator.setRepeatCount(ValueAnimator.INFINITE);
+        this.thirdAnimator.setRepeatMode(ValueAnimator.REVERSE);
         this.thirdAnimator.addUpdateListener(new BallPulseSyncThirdListener(this));
         List<ValueAnimator> animators = new ArrayList<>();
         animators.add(this.firstAnimator);
