@@ -590,7 +590,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         Log.d("pathofm1andm2", "m2: " + pathTwo);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(str);
-        String duration = mediaMetadataRetriever.extractMetadata(9);
+        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
             mediaMetadataRetriever.release();
         } catch (IOException e) {
