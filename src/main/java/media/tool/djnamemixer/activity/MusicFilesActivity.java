@@ -100,10 +100,10 @@ public class MusicFilesActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only a successful pick with request code 1 is handled. The screen closes only when the
         // path is resolved; if resolution fails, the user stays on this list.
-        if (i == 1 && i2 == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             this.pickedUri = intent.getData();
             RingtoneManager.getRingtone(this, this.pickedUri).getTitle(this);
             try {
@@ -115,7 +115,7 @@ public class MusicFilesActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
