@@ -66,7 +66,7 @@ public class FirstActivity extends AdLoaderActivity implements View.OnClickListe
 
         // Runtime permission prompts exist only above API 22, so older devices skip the request.
         if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP_MR1)
-            RequestPermissionsActivity.askPermissions(this);
+            PermissionRequester.askPermissions(this);
 
         prefs = new PreferenceStore(this);
         try {

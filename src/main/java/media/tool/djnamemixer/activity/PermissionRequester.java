@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Asks for the permissions that AdLoaderActivity.onRequestPermissionsResult checks under request
  * code 121; only those not granted yet are requested, and nothing when all are.
  */
-public class RequestPermissionsActivity {
+public class PermissionRequester {
 
     public static void askPermissions(Activity activity) {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
