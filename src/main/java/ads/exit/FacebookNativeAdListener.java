@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import media.tool.djnamemixer.R;
-import util.StringBuilderFactory;
 
 /**
  * Binds the assets of a loaded Facebook native ad to the inflated layout
@@ -46,7 +45,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
     @Override
     public void onError(Ad ad, AdError error) {
         // Errors are only logged; the container stays empty and no retry is made.
-        Log.e("hik's", StringBuilderFactory.create("onError:n ").append(error.getErrorCode()).append(" ").append(error.getErrorMessage()).toString());
+        Log.e("hik's", "onError:n " + error.getErrorCode() + " " + error.getErrorMessage());
 
     }
 
@@ -59,7 +58,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
 
         // Inflated with attachToRoot false so that the layout params of adLayout apply, then it is
         // added explicitly.
-        LinearLayout adView = (LinearLayout) inflater.inflate(2131492914, adLayout, false);
+        LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ad_native_facebook, adLayout, false);
         // The container is not cleared first, so a second load would add another view.
         adLayout.addView(adView);
 

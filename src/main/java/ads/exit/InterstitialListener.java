@@ -2,12 +2,12 @@ package ads.exit;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import util.StringBuilderFactory;
 import media.tool.djnamemixer.splashexit.activity.ThirdSplashActivity;
 
 public class InterstitialListener implements InterstitialAdListener {
@@ -28,7 +28,7 @@ public class InterstitialListener implements InterstitialAdListener {
     @Override
     public void onError(Ad ad, AdError adError) {
         // The ad is not reloaded here; the error is only logged before the loader is hidden.
-        Log.i("hr", StringBuilderFactory.create("onError:n ").append(adError.getErrorCode()).append(" ").append(adError.getErrorMessage()).toString());
+        Log.i("hr", "onError:n " + adError.getErrorCode() + " " + adError.getErrorMessage());
         new Handler().postDelayed(new HideLoaderRetryRunnable(this), 2000L);
     }
 
@@ -37,7 +37,7 @@ public class InterstitialListener implements InterstitialAdListener {
         // Both a null interstitial and one that is not yet loaded are skipped, so show() is never
         // called on an ad that is not ready.
         if (ThirdSplashActivity.getInterstitial(activity) != null && ThirdSplashActivity.getInterstitial(activity).isAdLoaded()) {
-            ThirdSplashActivity.getLoaderView(activity).setVisibility(8);
+            ThirdSplashActivity.getLoaderView(activity).setVisibility(View.GONE);
             ThirdSplashActivity.getInterstitial(activity).show();
         }
     }

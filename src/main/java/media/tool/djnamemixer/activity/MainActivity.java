@@ -1,7 +1,5 @@
 package media.tool.djnamemixer.activity;
 
-import Db.AdsLog;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -54,7 +52,7 @@ import ads.exit.AdLoaderActivity;
 
 import media.tool.djnamemixer.R;
 
-import util.StringBuilderFactory;
+import util.FilePathResolver;
 
 /**
  * Main screen of the mixer. It keeps three players: the first track (pathOne), the second track
@@ -152,7 +150,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         // recordingPath inside it.
         File file = new File(
                 Environment.getExternalStorageDirectory(),
-                StringBuilderFactory.create("/").append(getResources().getString(R.string.dj_directory_name)).append("/.Recordings").toString()
+                "/" + getResources().getString(R.string.dj_directory_name) + "/.Recordings"
         );
         if (!file.exists()) {
             file.mkdirs();
@@ -280,8 +278,8 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
 
             public OptionViewHolder(View view) {
                 super(view);
-                this.itemLayout = (RelativeLayout) view.findViewById(2131296582);
-                this.highlightLayout = (RelativeLayout) view.findViewById(2131296566);
+                this.itemLayout = view.findViewById(R.id.track_item_layout);
+                this.highlightLayout = view.findViewById(R.id.track_highlight_layout);
                 this.titleText = (TextView) view.findViewById(R.id.item_title_name);
                 this.selectedImage = (ImageView) view.findViewById(R.id.selectedImage);
             }
@@ -499,7 +497,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                         this.secondPlayer.reset();
                         this.silencePlayer.reset();
                         this.playButton.setImageResource(R.drawable.play);
-                        Toast.makeText(this, "Could not play the chosen files", 1).show();
+                        Toast.makeText(this, "Could not play the chosen files", Toast.LENGTH_LONG).show();
                         return;
                     }
                     // The completion chain depends on which track is longer. When the first is
@@ -588,11 +586,11 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
      * MediaMetadataRetriever.METADATA_KEY_DURATION, which comes back as a decimal string.
      */
     public final int getDuration(String str) {
-        Log.d("pathofm1andm2", StringBuilderFactory.create("m1: ").append(pathOne).toString());
+        Log.d("pathofm1andm2", "m1: " + pathOne);
         Log.d("pathofm1andm2", "m2: " + pathTwo);
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(str);
-        String duration = mediaMetadataRetriever.extractMetadata(9);
+        String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         try {
             mediaMetadataRetriever.release();
         } catch (IOException e) {
@@ -627,7 +625,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         if (requestCode == 1 && data != null) {
             try {
                 data.getData();
-                String picked = AdsLog.getPath(getApplicationContext(), data.getData());
+                String picked = FilePathResolver.getPath(getApplicationContext(), data.getData());
                 Log.d("bbbbbbbb", "pathact" + picked);
                 titleTwo = picked.substring(picked.lastIndexOf("/") + 1);
                 pathTwo = picked;
@@ -653,7 +651,7 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
         } else if (resultCode == 0) {
             this.selectedPosition = 0;
             // Toast length 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, "No audio is recorded.", 1).show();
+            Toast.makeText(this, "No audio is recorded.", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,7 +1,5 @@
 package media.tool.djnamemixer.activity;
 
-import Db.AdsLog;
-
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -34,6 +32,8 @@ import app.ui.listeners.MediaHelper;
 
 import media.tool.djnamemixer.R;
 
+import util.FilePathResolver;
+
 /**
  * Lists the built-in tracks and lets the user pick a file. The chosen path is written into
  * MainActivity's static fields.
@@ -44,8 +44,9 @@ public class MusicFilesActivity extends BaseActivity {
      * 0, which copyRawResource ignores.
      */
     public static String[] trackNames = {"None", "Alone", "Army Wizard", "Beats Mix", "Disco Remix", "DJ Hakki", "DJ Mix", "DJ Remix", "Middle DJ Snake", "Mix", "Naagin", "New DJ Effect", "Nice Tone", "Remix", "Shenai", "Techno", "Tiesto", "Usher"};
-    public int[] trackIds = {0, 2131689472, 2131689473, 2131689475, 2131689476, 2131689477, 2131689478, 2131689479, 2131689480,
-            2131689481, 2131689482, 2131689483, 2131689484, 2131689485, 2131689493, 2131689494, 2131689495, 2131689496};
+    public int[] trackIds = {0, R.raw.track_01, R.raw.track_02, R.raw.track_03, R.raw.track_04, R.raw.track_05,
+            R.raw.track_06, R.raw.track_07, R.raw.track_08, R.raw.track_09, R.raw.track_10, R.raw.track_11,
+            R.raw.track_12, R.raw.track_13, R.raw.track_14, R.raw.track_15, R.raw.track_16, R.raw.track_17};
     public TrackAdapter adapter;
     public RecyclerView recyclerView;
     public RelativeLayout backLayout;
@@ -99,14 +100,14 @@ public class MusicFilesActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only a successful pick with request code 1 is handled. The screen closes only when the
         // path is resolved; if resolution fails, the user stays on this list.
-        if (i == 1 && i2 == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             this.pickedUri = intent.getData();
             RingtoneManager.getRingtone(this, this.pickedUri).getTitle(this);
             try {
-                MainActivity.pathOne = AdsLog.getPath(getApplicationContext(), intent.getData());
+                MainActivity.pathOne = FilePathResolver.getPath(getApplicationContext(), intent.getData());
                 Log.d("aaaaaaaaaaa", "" + MainActivity.pathOne);
                 MainActivity.titleOne = MainActivity.pathOne.substring(MainActivity.pathOne.lastIndexOf("/") + 1);
                 finish();
@@ -114,7 +115,7 @@ public class MusicFilesActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -190,10 +191,10 @@ public class MusicFilesActivity extends BaseActivity {
 
             public TrackViewHolder(View view) {
                 super(view);
-                this.itemLayout = (RelativeLayout) view.findViewById(2131296582);
-                RelativeLayout highlightLayout = (RelativeLayout) view.findViewById(2131296566);
+                this.itemLayout = view.findViewById(R.id.track_item_layout);
+                RelativeLayout highlightLayout = view.findViewById(R.id.track_highlight_layout);
                 this.titleText = (TextView) view.findViewById(R.id.item_title_name);
-                RelativeLayout extraLayout = (RelativeLayout) view.findViewById(2131296520);
+                RelativeLayout extraLayout = view.findViewById(R.id.track_extra_layout);
                 this.selectedImage = (ImageView) view.findViewById(R.id.selectedImage);
             }
         }

@@ -55,21 +55,21 @@ import adimpl.NativeAdImageAsset;
 import adsdk.NativeAdRequestOptions;
 
 import ads.exit.AdErrorCallbackImpl;
-import ads.exit.ExitButtonListener;
-import ads.exit.ExitCancelListener;
+import ads.exit.BackToStartListener;
+import ads.exit.ExitConfirmListener;
+import ads.exit.ExitDialogRateListener;
 import ads.exit.ExitKeyListener;
 import ads.exit.ExitNativeAdCallback;
 import ads.exit.ExitRateButtonListener;
 import ads.exit.ExitRateDialogRunnable;
-import ads.exit.ExitSplashListener;
 import ads.exit.ExitTodayAppsListener;
 import ads.exit.ExitWebLinkListener;
 import ads.exit.AdCloseCallbackImpl;
-import ads.exit.RateAnimBannerListener;
-import ads.exit.RateAnimButtonListener;
-import ads.exit.RateAnimIconListener;
-import ads.exit.RateAnimMenuListener;
-import ads.exit.RateAnimTextListener;
+import ads.exit.RateFifthStarListener;
+import ads.exit.RateFirstStarListener;
+import ads.exit.RateFourthStarListener;
+import ads.exit.RateSecondStarListener;
+import ads.exit.RateThirdStarListener;
 import ads.exit.RateAnimationListener;
 import ads.exit.RateDialogConfirmListener;
 import ads.exit.RateDialogDismissListener;
@@ -102,7 +102,7 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
 
     public ExitDataLoader adManager;
     public MoreAppsAdapter adapter;
-    public boolean adShown = false;
+    public boolean rated = false;
 
 
     /**
@@ -189,7 +189,7 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         closeButton = findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new ExitWebLinkListener(this));
         moreButton.setOnClickListener(new ExitTodayAppsListener(this));
-        exitButton.setOnClickListener(new ExitSplashListener(this));
+        exitButton.setOnClickListener(new BackToStartListener(this));
 
         // The exit dialog is built here but not shown. Its key listener and buttons decide how the
         // exit goes.
@@ -205,9 +205,9 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         heading.setText("\u2665 For using " + getString(R.string.app_name_one) + " \u2665");
 
         TextView dialogExitButton = exitDialog.findViewById(R.id.button2);
-        dialogExitButton.setOnClickListener(new ExitCancelListener(this));
+        dialogExitButton.setOnClickListener(new ExitConfirmListener(this));
         TextView dialogRateButton = exitDialog.findViewById(R.id.button3);
-        dialogRateButton.setOnClickListener(new ExitButtonListener(this));
+        dialogRateButton.setOnClickListener(new ExitDialogRateListener(this));
 
         // The native ad starts loading now so it may be ready by the time the dialog is shown.
         loadNativeAds(nativeLayout);
@@ -324,16 +324,16 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         activity.populateNativeAdView(nativeAd, adView);
     }
 
-    public static boolean isAdShown(ExitActivity activity) {
-        return activity.adShown;
+    public static boolean isRated(ExitActivity activity) {
+        return activity.rated;
     }
 
     /**
      * Returns the value it stored.
      */
-    public static boolean setAdShown(ExitActivity activity, boolean shown) {
-        activity.adShown = shown;
-        return shown;
+    public static boolean setRated(ExitActivity activity, boolean rated) {
+        activity.rated = rated;
+        return rated;
     }
 
     public static void openRateDialog(ExitActivity activity) {
@@ -416,11 +416,11 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         alphaAnimation.setAnimationListener(new RateAnimationListener(this));
 
         // Each of the five stars gets its own listener, sharing the one animation and the dialog.
-        s1.setOnClickListener(new RateAnimButtonListener(this, s1, alphaAnimation, ratingDialog));
-        s2.setOnClickListener(new RateAnimIconListener(this, s2, alphaAnimation, ratingDialog));
-        s3.setOnClickListener(new RateAnimTextListener(this, s3, alphaAnimation, ratingDialog));
-        s4.setOnClickListener(new RateAnimBannerListener(this, s4, alphaAnimation, ratingDialog));
-        s5.setOnClickListener(new RateAnimMenuListener(this, s5, alphaAnimation, ratingDialog));
+        s1.setOnClickListener(new RateFirstStarListener(this, s1, alphaAnimation, ratingDialog));
+        s2.setOnClickListener(new RateSecondStarListener(this, s2, alphaAnimation, ratingDialog));
+        s3.setOnClickListener(new RateThirdStarListener(this, s3, alphaAnimation, ratingDialog));
+        s4.setOnClickListener(new RateFourthStarListener(this, s4, alphaAnimation, ratingDialog));
+        s5.setOnClickListener(new RateFifthStarListener(this, s5, alphaAnimation, ratingDialog));
 
         close.setOnClickListener(new RateDialogDismissListener(this, ratingDialog));
         ImageView confirm = ratingDialog.findViewById(R.id.confirm_button);
