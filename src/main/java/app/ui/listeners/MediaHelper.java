@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.MediaStore;
 
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -18,7 +19,7 @@ public class MediaHelper {
     public static String param2 = "0.6";
 
     static {
-        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_options).override(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_options).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     /**
