@@ -1,19 +1,19 @@
 package ads.exit;
 
-import adsdk.AdErrorCallback;
+import com.google.android.gms.ads.AdListener;
 
 import media.tool.djnamemixer.splashexit.activity.ExitActivity;
 
 /**
  * Error callback with an empty body, so load errors are ignored.
  */
-public class AdErrorCallbackImpl extends AdErrorCallback {
+public class AdErrorCallbackImpl extends AdListener {
 	public AdErrorCallbackImpl(ExitActivity exitActivity) {
 
 	}
 
 	@Override
-	public void onAdFailed(int errorCode) {
+	public void onAdFailedToLoad(int errorCode) {
 
 	}
 }

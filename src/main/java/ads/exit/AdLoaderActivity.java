@@ -1,6 +1,6 @@
 package ads.exit;
 
-import Db.fg;
+import com.google.android.gms.ads.internal.SdkLogger;
 
 import adsdk.NativeAdRequestOptions;
 
@@ -57,7 +57,7 @@ public class AdLoaderActivity extends Activity {
         try {
             builder.addNativeAdListener(new NativeAdLoadedListenerWrapper(viewBinder));
         } catch (RemoteException e) {
-            fg.d("Failed to add google native ad listener", e);
+            SdkLogger.warn("Failed to add google native ad listener", e);
         }
         // Default video options go into the native options; the builder's field videoOptions is set
         // directly before build() makes the immutable options.
@@ -68,7 +68,7 @@ public class AdLoaderActivity extends Activity {
         try {
             builder.setNativeAdOptions(new NativeAdRequestOptions(nativeAdOptions));
         } catch (RemoteException e) {
-            fg.d("Failed to specify native ad options", e);
+            SdkLogger.warn("Failed to specify native ad options", e);
         }
         // Listener registration comes after the binder and options, so all three are on the
         // builder before build() builds the loader.
@@ -76,14 +76,14 @@ public class AdLoaderActivity extends Activity {
         try {
             builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            fg.d("Failed to set AdListener.", e);
+            SdkLogger.warn("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         // If building fails, adLoader stays null and no request is made.
         try {
             adLoader = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
-            fg.c("Failed to build AdLoader.", e);
+            SdkLogger.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
         // One request with default settings; each call starts a new load, and repeated calls are
@@ -107,7 +107,7 @@ public class AdLoaderActivity extends Activity {
         try {
             builder.addNativeAdListener(new NativeAdLoadedListenerWrapper(viewBinder));
         } catch (RemoteException e) {
-            fg.d("Failed to add google native ad listener", e);
+            SdkLogger.warn("Failed to add google native ad listener", e);
         }
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
@@ -116,19 +116,19 @@ public class AdLoaderActivity extends Activity {
         try {
             builder.setNativeAdOptions(new NativeAdRequestOptions(nativeAdOptions));
         } catch (RemoteException e) {
-            fg.d("Failed to specify native ad options", e);
+            SdkLogger.warn("Failed to specify native ad options", e);
         }
         SecondaryNativeAdEventLogger adListener = new SecondaryNativeAdEventLogger(this);
         try {
             builder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            fg.d("Failed to set AdListener.", e);
+            SdkLogger.warn("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, builder.build());
         } catch (RemoteException e) {
-            fg.c("Failed to build AdLoader.", e);
+            SdkLogger.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
         // As in the primary loader, a failed build leaves adLoader null and no request is made.

@@ -2,13 +2,13 @@ package ads.exit;
 
 import android.util.Log;
 
-import adsdk.AdErrorCallback;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Listener of the AdMob interstitial: a closed ad starts the next load, so a later
  * showLoadedInterstitial has one to show; failures are only logged.
  */
-public class InterstitialLoadListener extends AdErrorCallback {
+public class InterstitialLoadListener extends AdListener {
 
     public final AdLoaderActivity parent;
 
@@ -17,7 +17,7 @@ public class InterstitialLoadListener extends AdErrorCallback {
     }
 
     @Override
-    public void onAdFailed(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("hiks", "Failed to load interstitial ad: " + errorCode);
     }
 

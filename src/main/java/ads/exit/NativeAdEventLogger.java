@@ -2,18 +2,18 @@ package ads.exit;
 
 import android.util.Log;
 
-import adsdk.AdErrorCallback;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Only logs native ad events; the parent activity is ignored.
  */
-public class NativeAdEventLogger extends AdErrorCallback {
+public class NativeAdEventLogger extends AdListener {
 
     public NativeAdEventLogger(AdLoaderActivity parent) {
     }
 
     @Override
-    public void onAdFailed(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The error code is logged under the "hiks" tag.
         Log.e("hiks", "Failed to load native ad: "
                 + errorCode);

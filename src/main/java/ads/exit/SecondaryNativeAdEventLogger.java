@@ -2,18 +2,18 @@ package ads.exit;
 
 import android.util.Log;
 
-import adsdk.AdErrorCallback;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Only logs events for the secondary native slot; the parent activity is ignored.
  */
-public class SecondaryNativeAdEventLogger extends AdErrorCallback {
+public class SecondaryNativeAdEventLogger extends AdListener {
 
     public SecondaryNativeAdEventLogger(AdLoaderActivity parent) {
     }
 
     @Override
-    public void onAdFailed(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // The error code is logged under the "hiks" tag.
         Log.e("hiks", "Failed to load native ad: "
                 + errorCode);

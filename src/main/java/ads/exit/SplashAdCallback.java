@@ -2,10 +2,10 @@ package ads.exit;
 
 import android.os.Handler;
 
-import adsdk.AdErrorCallback;
+import com.google.android.gms.ads.AdListener;
 import media.tool.djnamemixer.splashexit.activity.FirstSplashActivity;
 
-public class SplashAdCallback extends AdErrorCallback {
+public class SplashAdCallback extends AdListener {
     public final FirstSplashActivity activity;
 
     public SplashAdCallback(FirstSplashActivity activity) {
@@ -27,7 +27,7 @@ public class SplashAdCallback extends AdErrorCallback {
     }
 
     @Override
-    public void onAdFailed(int code) {
+    public void onAdFailedToLoad(int code) {
         // On failure the screen still moves on, checked after 3000 ms.
         new Handler().postDelayed(new SplashCheckRunnable(this), 3000L);
     }

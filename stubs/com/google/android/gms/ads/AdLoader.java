@@ -7,8 +7,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.internal.AdLoaderBuilder;
 
-import adsdk.AdErrorCallback;
-
 public class AdLoader {
     public final AdLoaderBuilder builder;
 
@@ -17,9 +15,9 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        final AdErrorCallback listener = builder.listener;
+        final AdListener listener = builder.listener;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailed(AdRequest.ERROR_CODE_NO_FILL));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
         }
     }
 }

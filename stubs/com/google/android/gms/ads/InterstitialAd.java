@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adsdk.AdErrorCallback;
 import adsdk.AdRequestParams;
 
 public class InterstitialAd {
@@ -17,7 +16,7 @@ public class InterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdListener(AdErrorCallback listener) {
+    public void setAdListener(AdListener listener) {
         impl.listener = listener;
     }
 
@@ -31,12 +30,12 @@ public class InterstitialAd {
 
     /** The ad behind the public methods: it loads, reports whether it is loaded and shows. */
     public static class Impl {
-        public AdErrorCallback listener;
+        public AdListener listener;
 
         public void loadAd(AdRequestParams request) {
-            final AdErrorCallback target = listener;
+            final AdListener target = listener;
             if (target != null) {
-                new Handler(Looper.getMainLooper()).post(() -> target.onAdFailed(AdRequest.ERROR_CODE_NO_FILL));
+                new Handler(Looper.getMainLooper()).post(() -> target.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
             }
         }
 

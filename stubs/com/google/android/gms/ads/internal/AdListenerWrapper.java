@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK's wrapper of an ad listener.
 package com.google.android.gms.ads.internal;
 
-import adsdk.AdErrorCallback;
+import com.google.android.gms.ads.AdListener;
 
 public class AdListenerWrapper {
-    public final AdErrorCallback listener;
+    public final AdListener listener;
 
-    public AdListenerWrapper(AdErrorCallback listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -4,12 +4,12 @@ package com.google.android.gms.ads.internal;
 import android.content.Context;
 import android.os.RemoteException;
 
-import adsdk.AdErrorCallback;
+import com.google.android.gms.ads.AdListener;
 import adsdk.NativeAdRequestOptions;
 
 public class AdLoaderBuilder {
     public final Context context;
-    public AdErrorCallback listener;
+    public AdListener listener;
 
     public AdLoaderBuilder(Context context) {
         this.context = context;

@@ -1,6 +1,6 @@
 package media.tool.djnamemixer.splashexit.activity;
 
-import Db.fg;
+import com.google.android.gms.ads.internal.SdkLogger;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -292,7 +292,7 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         try {
             loaderBuilder.addNativeAdListener(new NativeAdLoadedListenerWrapper(nativeAdCallback));
         } catch (RemoteException e) {
-            fg.d("Failed to add google native ad listener", e);
+            SdkLogger.warn("Failed to add google native ad listener", e);
         }
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
@@ -301,19 +301,19 @@ public class ExitActivity extends AppCompatActivity implements ExitDataLoader.Ca
         try {
             loaderBuilder.setNativeAdOptions(new NativeAdRequestOptions(nativeAdOptions));
         } catch (RemoteException e) {
-            fg.d("Failed to specify native ad options", e);
+            SdkLogger.warn("Failed to specify native ad options", e);
         }
         AdErrorCallbackImpl adListener = new AdErrorCallbackImpl(this);
         try {
             loaderBuilder.setAdListener(new AdListenerWrapper(adListener));
         } catch (RemoteException e) {
-            fg.d("Failed to set AdListener.", e);
+            SdkLogger.warn("Failed to set AdListener.", e);
         }
         AdLoader adLoader;
         try {
             adLoader = new AdLoader(this, loaderBuilder.build());
         } catch (RemoteException e) {
-            fg.c("Failed to build AdLoader.", e);
+            SdkLogger.error("Failed to build AdLoader.", e);
             adLoader = null;
         }
         // Sends a default ad request once every listener and option is attached.

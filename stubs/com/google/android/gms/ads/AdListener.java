@@ -1,11 +1,11 @@
 // Stand-in for the Google Mobile Ads SDK's AdListener: ad events, each ignored unless overridden.
-package adsdk;
+package com.google.android.gms.ads;
 
-public abstract class AdErrorCallback {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailed(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     public void onAdClicked() {
