@@ -324,17 +324,17 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                     MediaPlayer first = this.firstPlayer;
                     if (first != null) {
                         first.stop();
-                        this.playButton.setImageResource(2131230943);
+                        this.playButton.setImageResource(R.drawable.play);
                     }
                     MediaPlayer second = this.secondPlayer;
                     if (second != null) {
                         second.stop();
-                        this.playButton.setImageResource(2131230943);
+                        this.playButton.setImageResource(R.drawable.play);
                     }
                     MediaPlayer silence = this.silencePlayer;
                     if (silence != null) {
                         silence.stop();
-                        this.playButton.setImageResource(2131230943);
+                        this.playButton.setImageResource(R.drawable.play);
                         return;
                     }
                     return;
@@ -357,21 +357,21 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                     first.stop();
                     this.firstPlayer.reset();
                     this.firstPlayer.release();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 MediaPlayer second = this.secondPlayer;
                 if (second != null) {
                     second.stop();
                     this.secondPlayer.reset();
                     this.secondPlayer.release();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 MediaPlayer silence = this.silencePlayer;
                 if (silence != null) {
                     silence.stop();
                     this.silencePlayer.reset();
                     this.silencePlayer.release();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                     finish();
                     return;
                 }
@@ -389,19 +389,19 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                     if (first != null) {
                         first.stop();
                         this.firstPlayer.reset();
-                        this.playButton.setImageResource(2131230896);
+                        this.playButton.setImageResource(R.drawable.ic_play);
                     }
                     MediaPlayer second = this.secondPlayer;
                     if (second != null) {
                         second.stop();
                         this.secondPlayer.reset();
-                        this.playButton.setImageResource(2131230896);
+                        this.playButton.setImageResource(R.drawable.ic_play);
                     }
                     MediaPlayer silence = this.silencePlayer;
                     if (silence != null) {
                         silence.stop();
                         this.silencePlayer.reset();
-                        this.playButton.setImageResource(2131230896);
+                        this.playButton.setImageResource(R.drawable.ic_play);
                     }
                     Dialog dialog = new Dialog(this);
                     dialog.setContentView(R.layout.saved_file_name);
@@ -428,19 +428,19 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                 if (first != null) {
                     first.stop();
                     this.firstPlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 MediaPlayer second = this.secondPlayer;
                 if (second != null) {
                     second.stop();
                     this.secondPlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 MediaPlayer silence = this.silencePlayer;
                 if (silence != null) {
                     silence.stop();
                     this.silencePlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 // The picker screen sets pathOne and titleOne. onResume shows them when this
                 // screen returns.
@@ -456,21 +456,21 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                     first.stop();
                     this.firstPlayer.reset();
                     this.firstPlayer.release();
-                    this.playButton.setImageResource(2131230896);
+                    this.playButton.setImageResource(R.drawable.ic_play);
                 }
                 MediaPlayer second = this.secondPlayer;
                 if (second != null) {
                     second.stop();
                     this.secondPlayer.reset();
                     this.secondPlayer.release();
-                    this.playButton.setImageResource(2131230896);
+                    this.playButton.setImageResource(R.drawable.ic_play);
                 }
                 MediaPlayer silence = this.silencePlayer;
                 if (silence != null) {
                     silence.stop();
                     this.silencePlayer.reset();
                     this.silencePlayer.release();
-                    this.playButton.setImageResource(2131230896);
+                    this.playButton.setImageResource(R.drawable.ic_play);
                 }
                 this.firstPlayer = new MediaPlayer();
                 this.secondPlayer = new MediaPlayer();
@@ -534,19 +534,19 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                 if (first != null) {
                     first.stop();
                     this.firstPlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 MediaPlayer second = this.secondPlayer;
                 if (second != null) {
                     second.stop();
                     this.secondPlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 MediaPlayer silence = this.silencePlayer;
                 if (silence != null) {
                     silence.stop();
                     this.silencePlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 this.dialogLayout.setVisibility(View.VISIBLE);
                 this.statusText.setText(getString(R.string.record_soundBtn_2));
@@ -558,19 +558,19 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                 if (first != null) {
                     first.stop();
                     this.firstPlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 MediaPlayer second = this.secondPlayer;
                 if (second != null) {
                     second.stop();
                     this.secondPlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 MediaPlayer silence = this.silencePlayer;
                 if (silence != null) {
                     silence.stop();
                     this.silencePlayer.reset();
-                    this.playButton.setImageResource(2131230943);
+                    this.playButton.setImageResource(R.drawable.play);
                 }
                 startActivity(new Intent(this, DelaytimeActivity.class));
                 showLoadedInterstitial();
@@ -665,19 +665,19 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
             if (first != null) {
                 first.stop();
 
-                this.playButton.setImageResource(2131230943);
+                this.playButton.setImageResource(R.drawable.play);
             }
             MediaPlayer second = this.secondPlayer;
             if (second != null) {
                 second.stop();
 
-                this.playButton.setImageResource(2131230943);
+                this.playButton.setImageResource(R.drawable.play);
             }
             MediaPlayer silence = this.silencePlayer;
             if (silence != null) {
                 silence.stop();
 
-                this.playButton.setImageResource(2131230943);
+                this.playButton.setImageResource(R.drawable.play);
             }
         } else {
             MainActivity.pathOne = null;
@@ -696,21 +696,21 @@ public class MainActivity extends AdLoaderActivity implements View.OnClickListen
                 first.stop();
                 this.firstPlayer.reset();
                 this.firstPlayer.release();
-                this.playButton.setImageResource(2131230943);
+                this.playButton.setImageResource(R.drawable.play);
             }
             MediaPlayer second = this.secondPlayer;
             if (second != null) {
                 second.stop();
                 this.secondPlayer.reset();
                 this.secondPlayer.release();
-                this.playButton.setImageResource(2131230943);
+                this.playButton.setImageResource(R.drawable.play);
             }
             MediaPlayer silence = this.silencePlayer;
             if (silence != null) {
                 silence.stop();
                 this.silencePlayer.reset();
                 this.silencePlayer.release();
-                this.playButton.setImageResource(2131230943);
+                this.playButton.setImageResource(R.drawable.play);
                 finish();
                 return;
             }
