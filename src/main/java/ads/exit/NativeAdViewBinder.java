@@ -36,10 +36,10 @@ public class NativeAdViewBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoad
         // bound.
         UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) parent.getLayoutInflater()
                 .inflate(R.layout.ad_unified, null);
-        VideoController fullscreenCallback = ad.getVideoController();
+        VideoController videoController = ad.getVideoController();
         // Installs the video lifecycle callback before the video check, which is read from this
         // same object.
-        fullscreenCallback.setVideoLifecycleCallbacks(new NativeAdVideoCallback(this));
+        videoController.setVideoLifecycleCallbacks(new NativeAdVideoCallback(this));
 
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         ImageView mainImageView = nativeAdView.findViewById(R.id.ad_image);
@@ -47,7 +47,7 @@ public class NativeAdViewBinder implements UnifiedNativeAd.OnUnifiedNativeAdLoad
 
         // When the ad has video, the media view is used and the still image is hidden; otherwise
         // the reverse.
-        if (fullscreenCallback.hasVideoContent()) {
+        if (videoController.hasVideoContent()) {
 
             nativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);

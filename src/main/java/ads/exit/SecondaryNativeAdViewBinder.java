@@ -35,10 +35,10 @@ public class SecondaryNativeAdViewBinder implements UnifiedNativeAd.OnUnifiedNat
         // Same binding steps as NativeAdViewBinder, but it inflates a different layout.
         UnifiedNativeAdView nativeAdView = (UnifiedNativeAdView) parent.getLayoutInflater()
                 .inflate(R.layout.ad_unified_secondary, null);
-        VideoController fullscreenCallback = ad.getVideoController();
+        VideoController videoController = ad.getVideoController();
         // Installs the video lifecycle callback before the video check, which is read from this
         // same object.
-        fullscreenCallback.setVideoLifecycleCallbacks(new NativeVideoEndListener(this));
+        videoController.setVideoLifecycleCallbacks(new NativeVideoEndListener(this));
 
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         ImageView mainImageView = nativeAdView.findViewById(R.id.ad_image);
@@ -46,7 +46,7 @@ public class SecondaryNativeAdViewBinder implements UnifiedNativeAd.OnUnifiedNat
 
         // When the ad has video, the media view is used and the still image is hidden; otherwise
         // the reverse.
-        if (fullscreenCallback.hasVideoContent()) {
+        if (videoController.hasVideoContent()) {
 
             nativeAdView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);

@@ -16,19 +16,19 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar s1, int arg1, boolean arg2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress is used as a raw volume index, so the bar's max should match the stream's
         // maximum volume.
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, arg1, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar s1) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
 
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar s1) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
 
     }
 }
