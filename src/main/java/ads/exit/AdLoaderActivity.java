@@ -1,9 +1,5 @@
 package ads.exit;
 
-import com.google.android.gms.ads.internal.SdkLogger;
-
-import adsdk.NativeAdRequestOptions;
-
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -26,6 +22,8 @@ import com.google.android.gms.ads.internal.AdLoaderBuilder;
 import com.google.android.gms.ads.internal.ClientRegistry;
 import com.google.android.gms.ads.internal.MediationAdapterCreator;
 import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdRequestOptions;
+import com.google.android.gms.ads.internal.SdkLogger;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.HashMap;

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import adimpl.NativeAdDetails;
-import adimpl.NativeAdImageAsset;
+import com.google.android.gms.ads.internal.NativeAdDetails;
+import com.google.android.gms.ads.internal.NativeAdImageAsset;
 import media.tool.djnamemixer.R;
 
 /**

@@ -2,7 +2,7 @@ package ads.mediation;
 
 import android.os.Bundle;
 
-import adsdk.AdRequestParams;
+import com.google.android.gms.ads.internal.AdRequestParams;
 
 public class AdSessionConfig {
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Bundle;
 
-import adsdk.NativeAdRequestOptions;
+import com.google.android.gms.ads.internal.NativeAdRequestOptions;
 
 public class ExtendedAdConfiguration extends AdConfiguration {
     /**

@@ -2,7 +2,7 @@ package ads.mediation;
 
 import java.util.List;
 
-import nativeads.NativeAdAssets.NativeImage;
+import com.google.android.gms.ads.formats.NativeAd.Image;
 
 @Deprecated
 public class NativeAdContentLite extends NativeAdView {
@@ -12,9 +12,9 @@ public class NativeAdContentLite extends NativeAdView {
 
     public String callToAction;
 
-    public NativeImage icon;
+    public Image icon;
 
-    public List<NativeImage> images;
+    public List<Image> images;
 
     public String advertiser;
 }

@@ -8,15 +8,15 @@ import com.google.android.gms.ads.VideoController;
 import java.util.List;
 import java.util.Map;
 
-import adimpl.AdAnnotation;
-import nativeads.NativeAdAssets.NativeImage;
+import com.google.android.gms.ads.internal.AdAnnotation;
+import com.google.android.gms.ads.formats.NativeAd.Image;
 
 @AdAnnotation
 public class NativeAdData {
     public String headline;
-    public List<NativeImage> images;
+    public List<Image> images;
     public String body;
-    public NativeImage icon;
+    public Image icon;
     public String callToAction;
     public String price;
     /**

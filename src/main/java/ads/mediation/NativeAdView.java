@@ -7,7 +7,7 @@ import com.google.android.gms.ads.VideoController;
 
 import java.util.Map;
 
-import adimpl.AdAnnotation;
+import com.google.android.gms.ads.internal.AdAnnotation;
 
 @AdAnnotation
 @Deprecated

@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's AdRequest (default request only) and its Builder.
 package com.google.android.gms.ads;
 
-import adsdk.AdRequestParams;
+import com.google.android.gms.ads.internal.AdRequestParams;
 
 public class AdRequest {
     /** The error code every stand-in load reports: no ad to show. */

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import adsdk.AdRequestParams;
+import com.google.android.gms.ads.internal.AdRequestParams;
 
 public class InterstitialAd {
     public final Impl impl = new Impl();

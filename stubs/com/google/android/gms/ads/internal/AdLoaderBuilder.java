@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdListener;
-import adsdk.NativeAdRequestOptions;
 
 public class AdLoaderBuilder {
     public final Context context;

@@ -1,7 +1,5 @@
 package media.tool.djnamemixer.splashexit.activity;
 
-import com.google.android.gms.ads.internal.SdkLogger;
-
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -39,7 +37,11 @@ import com.google.android.gms.ads.internal.AdListenerWrapper;
 import com.google.android.gms.ads.internal.AdLoaderBuilder;
 import com.google.android.gms.ads.internal.ClientRegistry;
 import com.google.android.gms.ads.internal.MediationAdapterCreator;
+import com.google.android.gms.ads.internal.NativeAdDetails;
+import com.google.android.gms.ads.internal.NativeAdImageAsset;
 import com.google.android.gms.ads.internal.NativeAdLoadedListenerWrapper;
+import com.google.android.gms.ads.internal.NativeAdRequestOptions;
+import com.google.android.gms.ads.internal.SdkLogger;
 import com.google.android.gms.common.internal.Preconditions;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,10 +51,6 @@ import exitadapter.MoreAppsAdapter;
 import config.AppConfig;
 
 import exitdata.ExitDataLoader;
-
-import adimpl.NativeAdDetails;
-import adimpl.NativeAdImageAsset;
-import adsdk.NativeAdRequestOptions;
 
 import ads.exit.AdErrorCallbackImpl;
 import ads.exit.BackToStartListener;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's internal request data that an AdRequest carries.
-package adsdk;
+package com.google.android.gms.ads.internal;
 
 public class AdRequestParams {
 }

@@ -1,13 +1,13 @@
 // Stand-in for the Google Mobile Ads SDK's unified native ad implementation (its images and icon).
-package adimpl;
+package com.google.android.gms.ads.internal;
 
 import java.util.List;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-import nativeads.NativeAdAssets.NativeImage;
+import com.google.android.gms.ads.formats.NativeAd.Image;
 
 public abstract class NativeAdDetails extends UnifiedNativeAd {
-    public List<NativeImage> images;
+    public List<Image> images;
     public NativeAdImageAsset icon;
 }

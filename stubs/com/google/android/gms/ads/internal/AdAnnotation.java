@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's internal marker annotation on ad classes.
-package adimpl;
+package com.google.android.gms.ads.internal;
 
 public @interface AdAnnotation {
 }
