@@ -1,4 +1,4 @@
-// Stand-in for the Android ffmpeg wrapper's "command already running" exception (obfuscated cb.a_2).
+// Stand-in for the Android ffmpeg wrapper's "command already running" exception.
 package errors;
 
 public class FfmpegException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the Android ffmpeg wrapper's execute callback (obfuscated bb.c_2); every event arrives on the main looper.
+// Stand-in for the Android ffmpeg wrapper's execute callback; every event arrives on the main looper.
 package ffmpeg;
 
 public class FfmpegCallbackBase {

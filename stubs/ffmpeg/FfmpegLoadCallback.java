@@ -1,4 +1,4 @@
-// Stand-in for the Android ffmpeg wrapper's load-binary callback (obfuscated bb.h_2): onFailure() load failed, onSuccess() loaded.
+// Stand-in for the Android ffmpeg wrapper's load-binary callback: onFailure() load failed, onSuccess() loaded.
 package ffmpeg;
 
 public abstract class FfmpegLoadCallback {

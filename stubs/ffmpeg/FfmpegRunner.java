@@ -1,4 +1,4 @@
-// Stand-in for the Android ffmpeg wrapper (obfuscated bb.d_2): runs the host's ffmpeg binary on the caller's arguments.
+// Stand-in for the Android ffmpeg wrapper: runs the host's ffmpeg binary on the caller's arguments.
 package ffmpeg;
 
 import android.content.Context;
