@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +32,7 @@ public class ExitDataLoader {
         void onExitDataLoaded(ArrayList<ExitApp> adList, boolean isInternetConnected);
     }
 
-    public com.google.android.gms.ads.InterstitialAd loader;
+    public InterstitialAd loader;
 
     /**
      * Fetches base url + path on a background thread. A good answer sets the links, is saved as

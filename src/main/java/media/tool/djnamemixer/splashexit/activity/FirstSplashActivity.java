@@ -8,6 +8,9 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import ads.exit.SplashAdCallback;
 import ads.exit.TermsAcceptListener;
 import ads.exit.TermsContinueListener;
@@ -31,7 +34,7 @@ public class FirstSplashActivity extends AppCompatActivity implements ExitDataLo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adManager = new ExitDataLoader();
-        adManager.loader = new com.google.android.gms.ads.InterstitialAd(this);
+        adManager.loader = new InterstitialAd(this);
         adManager.loader.setAdUnitId(getString(R.string.admob_interstitial));
         adManager.loader.setAdListener(new SplashAdCallback(this));
 
@@ -46,7 +49,7 @@ public class FirstSplashActivity extends AppCompatActivity implements ExitDataLo
             findViewById(R.id.terms_link).setOnClickListener(new TermsContinueListener(this));
             adManager.load(this, "/app_link/media_tool_app_exit/", AppConfig.isOnline(this));
         }
-        adManager.loader.impl.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build().params);
+        adManager.loader.impl.loadAd(new AdRequest.Builder().build().params);
     }
 
     @Override
